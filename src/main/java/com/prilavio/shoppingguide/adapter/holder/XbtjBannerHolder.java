@@ -1,0 +1,61 @@
+package com.prilavio.shoppingguide.adapter.holder;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.dataoke.shoppingguide.app803961.R;
+import com.prilavio.shoppingguide.util.picload.PicLoader;
+
+/**
+ * Xbtj-Banner-ViewHolder
+ */
+public class XbtjBannerHolder implements Holder<String> {
+
+    /*绑定控件*/
+    private View rootView;
+    /**
+     * Set in createView. UpdateUI relies on createView having run first on the same instance.
+     */
+    private ImageView imageView;
+
+    /*设置引用*/
+    private XbtjItemClickListener listener;//设置点击监听
+
+    @Override
+    public View createView(Context context) {
+        // The layout is inflated with no parent, so the banner that receives the returned view
+        // decides its layout params.
+        rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_xbtj , null);
+        imageView = (ImageView) rootView.findViewById(R.id.img_banner_xbtj);
+        return rootView;
+    }
+
+    @Override
+    public void UpdateUI(Context context , final int position , String imageUrl) {
+
+        // The page position is captured when the page is updated. A click before setListener has
+        // been called throws, because listener is still null.
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onItemClick(v , position);
+            }
+        });
+        // The page data is the image address itself, passed to the loader as given.
+        PicLoader.loadImage(context , imageUrl , imageView);
+    }
+
+    //设置监听
+    public void setListener(XbtjItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    //item点击监听
+    public static interface XbtjItemClickListener {
+        //单项点击
+        void onItemClick(View view , int position);
+    }
+}

@@ -1,0 +1,299 @@
+package com.prilavio.shoppingguide.ui.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.a_2;
+import com.dataoke.shoppingguide.app803961.R;
+import com.prilavio.shoppingguide.presenter.fpresenter.contract.CategoryPresenter;
+import com.prilavio.shoppingguide.presenter.fpresenter.TodayCategoryPresenter;
+import com.prilavio.shoppingguide.ui.fragment.base.BaseFragment;
+import com.prilavio.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
+import com.prilavio.shoppingguide.ui.fragment.view.OrderedGridListView;
+import com.prilavio.shoppingguide.ui.widget.BetterRecyclerView;
+import com.prilavio.shoppingguide.ui.widget.GoodsListOrderByView;
+import com.prilavio.shoppingguide.util.SpaceItemDecoration;
+import com.xckj.stat.sdk.b.g;
+
+/**
+ * Two-column category grid with a sort bar. Most of the shared views come from newsFragment rather
+ * than from this layout.
+ */
+public class IndexTodayCategoryFragment extends BaseFragment implements OnRefreshListener, a_2, OrderedGridListView {
+
+
+    @Bind(R.id.swipe_target)
+    BetterRecyclerView recyclerGoodsList;
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind(R.id.order_view_today_category)
+    GoodsListOrderByView orderView;
+    @Bind(R.id.image_error_reminder)
+    ImageView imageErrorReminder;
+    @Bind(R.id.tv_error_reminder)
+    TextView tvErrorReminder;
+    @Bind(R.id.btn_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.linear_error_reload)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+
+
+    private GridLayoutManager gridLayoutManager;
+
+
+    /**
+     * A new instance made here only to lend its shared views. It is never attached, so its getters
+     * return whatever it holds without being shown.
+     */
+    IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
+
+
+    /**
+     * Stays "" when the "cid" argument is missing or empty, and is then passed to the presenter as
+     * the list type.
+     */
+    private String categoryId = "";
+
+    /**
+     * tabName is not stored; only cid is put into the arguments.
+     */
+    public static IndexTodayCategoryFragment newInstance(String tabName, String cid) {
+        Bundle args = new Bundle();
+        args.putString("cid", cid);
+        IndexTodayCategoryFragment fragment = new IndexTodayCategoryFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    protected void onHiddenStat() {
+        super.onHiddenStat();
+        if (isStatActive) {
+            g.d();
+        }
+    }
+
+    @Override
+    protected void loadData() {
+        if (isVisible && isPrepared) {
+            presenter.setPosition(1);
+            // The first load also sets up the sort state before the fetch with 70002. Later visits
+            // only report the first visible position.
+            if (recyclerGoodsList.getAdapter() == null) {
+                presenter.initList();
+                presenter.initSort();
+                presenter.loadGoods(70002);
+            } else {
+                presenter.setPosition(gridLayoutManager.m());
+            }
+        }
+    }
+
+    @Override
+    protected void initRecycler() {
+        recyclerGoodsList.setHasFixedSize(true);
+        // Two spans, so each row holds two goods.
+        gridLayoutManager = new GridLayoutManager(i(), 2);
+        recyclerGoodsList.setLayoutManager(gridLayoutManager);
+        recyclerGoodsList.a(new SpaceItemDecoration(10003, 8));
+        // The listener is set before isPrepared and the first load here, unlike the list fragment.
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+        isPrepared = true;
+        loadData();
+    }
+
+
+    private CategoryPresenter presenter;
+
+    @Override
+    public void createPresenter() {
+        presenter = new TodayCategoryPresenter(this);
+    }
+
+    /**
+     * @return 获取宿主Activity
+     */
+    @Override
+    public Activity getHostActivity() {
+        return mActivity;
+    }
+
+    /**
+     * @return 获取商品列表控件
+     */
+    @Override
+    public BetterRecyclerView getRecyclerView() {
+        return recyclerGoodsList;
+    }
+
+    @Override
+    public String getListType() {
+        return categoryId;
+    }
+
+    /**
+     * @return 获取下拉、加载的控件
+     */
+    @Override
+    public SwipeToLoadLayout getSwipeToLoadLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    /**
+     * @return 两列的LayoutManager
+     */
+    @Override
+    public GridLayoutManager getGridLayoutManager() {
+        return gridLayoutManager;
+    }
+
+    /**
+     * @return 空布局
+     */
+
+    @Override
+    public RelativeLayout getRelativeEmptyBase() {
+        return newsFragment.getSharedEmptyBase();
+    }
+
+    /**
+     * @return 头部容器
+     */
+    @Override
+    public LinearLayout getHeaderContainer() {
+        return newsFragment.getSharedHeaderContainer();
+    }
+
+    /**
+     * @return 错误重置 标题控件
+     */
+    @Override
+    public TextView getErrorTitleView() {
+        return newsFragment.getSharedErrorTitleView();
+    }
+
+    /**
+     * @return 错误重置 内容部分控件
+     */
+    @Override
+    public TextView getErrorMessageView() {
+        return newsFragment.getSharedErrorMessageView();
+    }
+
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return newsFragment.getSharedLoadingLayout();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.a(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    @Override
+    public void a(int position) {
+
+    }
+
+    /**
+     * These two return the reload layout as the footer and the loading layout as the reload
+     * layout, so the presenter shows or hides those views under the swapped roles.
+     */
+    @Override
+    public LinearLayout getFooterLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public LinearLayout getErrorReloadLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    public GoodsListOrderByView getOrderByView() {
+        return orderView;
+    }
+
+    @Override
+    public Button getErrorReloadButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public View getRootView() {
+        return newsFragment.getSharedRootView();
+    }
+
+    @Override
+    public void b(Bundle state) {
+        super.b(state);
+    }
+
+    @Override
+    protected void inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        //加载本页面的ui
+        contentView = inflater.inflate(R.layout.fragment_toady_category, container, false);
+        // Throws if the fragment was made without arguments, because h() would then give no
+        // Bundle.
+        String cid = h().getString("cid");
+        if (!TextUtils.isEmpty(cid)) {
+            categoryId = cid;
+        }
+        Log.e("tabName------------>>>", "cid" + categoryId);
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.loadGoods(70001);
+    }
+
+    /*
+    * 页面变为可见
+    * */
+    @Override
+    protected void onVisibleStat() {
+        super.onVisibleStat();
+        // The page name sent is built from the category, for example
+        // "IndexTodayCategoryFragment_cid=12" for the id "12".
+        g.b(getClass().getSimpleName() + "_cid=" + categoryId);
+
+    }
+
+
+    @Override
+    public void f() {
+        super.f();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void q() {
+        super.q();
+    }
+
+    @Override
+    public void r() {
+        super.r();
+    }
+}
