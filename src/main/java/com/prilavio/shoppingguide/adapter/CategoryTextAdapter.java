@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dataoke.shoppingguide.app803961.R;
-import com.prilavio.shoppingguide.util.display.DensityUtil;
+import com.prilavio.shoppingguide.R;
+import com.prilavio.shoppingguide.util.common.DensityUtil;
 
 import java.util.List;
 

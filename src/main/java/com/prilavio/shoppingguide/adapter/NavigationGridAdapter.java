@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dataoke.shoppingguide.app803961.R;
+import com.prilavio.shoppingguide.R;
 import com.prilavio.shoppingguide.model.TodayNewNavigationBean;
-import com.prilavio.shoppingguide.util.display.DensityUtil;
+import com.prilavio.shoppingguide.util.common.DensityUtil;
 import com.prilavio.shoppingguide.util.picload.PicLoader;
 
 import java.util.List;

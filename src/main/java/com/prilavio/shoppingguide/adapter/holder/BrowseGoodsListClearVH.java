@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
-import com.dataoke.shoppingguide.app803961.R;
+import com.prilavio.shoppingguide.R;
 import com.prilavio.shoppingguide.adapter.RecBrowseGoodsListAdapter;
 import com.prilavio.shoppingguide.store.contract.FootGoodsStore;
 import com.prilavio.shoppingguide.store.BrowseHistoryStore;
@@ -59,8 +59,8 @@ public class BrowseGoodsListClearVH extends RecyclerView.ViewHolder {
             clearButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The view and the value of d() are passed to the listener.
-                    listener.onAction(view, d());
+                    // The view and the holder's adapter position are passed to the listener.
+                    listener.onAction(view, getAdapterPosition());
                 }
             });
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.dataoke.shoppingguide.app803961.R;
+import com.prilavio.shoppingguide.R;
 
 /**
  * ButterKnife binder for BrowseGoodsListVH, covering eight fields, each looked up by id and cast

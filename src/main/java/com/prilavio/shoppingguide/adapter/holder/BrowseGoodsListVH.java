@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.dataoke.shoppingguide.app803961.R;
+import com.prilavio.shoppingguide.R;
 import com.prilavio.shoppingguide.model.db.Foot_Goods_Local;
 import com.prilavio.shoppingguide.util.format.BrowseTimeFormatter;
 import com.prilavio.shoppingguide.util.format.PriceFormatter;
@@ -64,8 +64,7 @@ public class BrowseGoodsListVH extends RecyclerView.ViewHolder {
         //浏览时间
         item_recycler_browse_time.setText(BrowseTimeFormatter.format(goods.getBrowsing_time()));
         //失效控制是否展示
-        if (goods.getOverdue() == 0) {
-            // An overdue value of 0 makes the failure badge visible, and any other value hides it.
+        if (goods.getOverdue() == 1) {
             item_linear_status_failure.setVisibility(View.VISIBLE);
         } else {
             item_linear_status_failure.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import butterknife.Bind;
 
-import com.dataoke.shoppingguide.app803961.R;
+import com.prilavio.shoppingguide.R;
 
 /**
  * Header holder with a click handler that does nothing.

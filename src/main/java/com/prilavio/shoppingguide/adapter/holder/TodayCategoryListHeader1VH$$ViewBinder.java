@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.dataoke.shoppingguide.app803961.R;
+import com.prilavio.shoppingguide.R;
 
 /**
  * Binder for TodayCategoryListHeader1VH. The layout must contain image_category_list_header1, or

@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.dataoke.shoppingguide.app803961.R;
+import com.prilavio.shoppingguide.R;
 import com.prilavio.shoppingguide.ui.widget.GoodsListOrderByView;
 
 /**

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
-import com.dataoke.shoppingguide.app803961.R;
+import com.prilavio.shoppingguide.R;
 
 import java.util.List;
 

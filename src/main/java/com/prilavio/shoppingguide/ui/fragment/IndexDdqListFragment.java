@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.bigkoo.convenientbanner.listener.a_2;
-import com.dataoke.shoppingguide.app803961.R;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.prilavio.shoppingguide.R;
 import com.prilavio.shoppingguide.presenter.fpresenter.contract.GoodsListPresenter;
 import com.prilavio.shoppingguide.presenter.fpresenter.DdqListPresenter;
 import com.prilavio.shoppingguide.ui.fragment.base.BaseFragment;
@@ -28,17 +28,17 @@ import com.prilavio.shoppingguide.ui.widget.BetterRecyclerView;
 import com.prilavio.shoppingguide.ui.widget.tablayout.TabIndicator;
 import com.prilavio.shoppingguide.util.SpaceItemDecoration;
 import com.prilavio.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.api.StatAgent;
 
 /**
  * List fragment for one tab, shown with a single-column layout; the presenter reads its views
  * through the LinearListView getters.
  */
-public class IndexDdqListFragment extends BaseFragment implements OnRefreshListener, a_2, LinearListView {
+public class IndexDdqListFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, LinearListView {
 
 
     /**
-     * Static, so it is shared by every instance: set to 1 in r() and back to 0 in q().
+     * Static, so it is shared by every instance: set to 1 in onPause() and back to 0 in onResume().
      */
     public static int visibleState = 0;
 
@@ -75,27 +75,27 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
 
     /**
      * The indicator travels in the arguments Bundle under "indicator" and is read back in
-     * inflateContent, so the tab survives fragment re-creation.
+     * inflateView, so the tab survives fragment re-creation.
      */
     public static IndexDdqListFragment newInstance(TabIndicator indicator) {
         Bundle args = new Bundle();
         args.putSerializable("indicator", indicator);
         IndexDdqListFragment fragment = new IndexDdqListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    protected void onHiddenStat() {
-        super.onHiddenStat();
-        // The stat call is only made while isStatActive is true.
-        if (isStatActive) {
-            g.d();
+    protected void onInvisible() {
+        super.onInvisible();
+        // The stat call is only made while isVisible is still true.
+        if (isVisible) {
+            StatAgent.onPageEnd();
         }
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         LogUtil.log("isVisible-->"+isVisible);
         // Runs only once the fragment is both visible and has its recycler set up, so it is safe
         // to call from either event.
@@ -105,29 +105,29 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
             // Otherwise only the scroll position is passed on and no reload happens.
             if (recyclerGoodsList.getAdapter() == null) {
                 // Without a host activity the first load is skipped and is tried again on the next
-                // loadData call.
-                if (mActivity != null) {
+                // lazyLoad call.
+                if (activity != null) {
                     presenter.initList();
                     presenter.loadGoods(70004);
                 }
             } else {
-                presenter.setPosition(layoutManager.m());
+                presenter.setPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
 
     /**
-     * isPrepared is set only after the layout manager is attached, because loadData reads
+     * isPrepared is set only after the layout manager is attached, because lazyLoad reads
      * layoutManager on the second visit.
      */
     @Override
-    protected void initRecycler() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 0));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 0));
         isPrepared = true;
-        loadData();
+        lazyLoad();
         // The refresh listener is attached after the first load, so a pull gesture cannot fire
         // during setup.
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -147,7 +147,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
      */
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     /**
@@ -222,20 +222,20 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
      * Views can only be bound after the base class has inflated the root view.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -260,16 +260,16 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void b(Bundle state) {
-        super.b(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
     }
 
     @Override
-    protected void inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         // indicator is replaced by the one from the arguments, so it is null if newInstance was
-        // not used; onVisibleStat would then fail.
-        indicator = (TabIndicator) h().getSerializable("indicator");
+        // not used; onVisible would then fail.
+        indicator = (TabIndicator) getArguments().getSerializable("indicator");
     }
 
     @Override
@@ -279,30 +279,30 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    protected void onVisibleStat() {
-        super.onVisibleStat();
+    protected void onVisible() {
+        super.onVisible();
         // The page name sent is the class name plus the tab name, for example
         // "IndexDdqListFragment_" followed by the name.
-        g.b(getClass().getSimpleName() + "_" + indicator.getName());
+        StatAgent.onPageStart(getClass().getSimpleName() + "_" + indicator.getName());
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding after the base teardown clears the view fields so they are not held after the
         // view is gone.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         visibleState = 0;
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         visibleState = 1;
     }
 }

@@ -19,8 +19,8 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.bigkoo.convenientbanner.listener.a_2;
-import com.dataoke.shoppingguide.app803961.R;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.prilavio.shoppingguide.R;
 import com.prilavio.shoppingguide.presenter.fpresenter.contract.CategoryPresenter;
 import com.prilavio.shoppingguide.presenter.fpresenter.TodayCategoryPresenter;
 import com.prilavio.shoppingguide.ui.fragment.base.BaseFragment;
@@ -29,13 +29,13 @@ import com.prilavio.shoppingguide.ui.fragment.view.OrderedGridListView;
 import com.prilavio.shoppingguide.ui.widget.BetterRecyclerView;
 import com.prilavio.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.prilavio.shoppingguide.util.SpaceItemDecoration;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.api.StatAgent;
 
 /**
  * Two-column category grid with a sort bar. Most of the shared views come from newsFragment rather
  * than from this layout.
  */
-public class IndexTodayCategoryFragment extends BaseFragment implements OnRefreshListener, a_2, OrderedGridListView {
+public class IndexTodayCategoryFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, OrderedGridListView {
 
 
     @Bind(R.id.swipe_target)
@@ -79,20 +79,20 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
         Bundle args = new Bundle();
         args.putString("cid", cid);
         IndexTodayCategoryFragment fragment = new IndexTodayCategoryFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    protected void onHiddenStat() {
-        super.onHiddenStat();
-        if (isStatActive) {
-            g.d();
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isVisible) {
+            StatAgent.onPageEnd();
         }
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         if (isVisible && isPrepared) {
             presenter.setPosition(1);
             // The first load also sets up the sort state before the fetch with 70002. Later visits
@@ -102,22 +102,22 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
                 presenter.initSort();
                 presenter.loadGoods(70002);
             } else {
-                presenter.setPosition(gridLayoutManager.m());
+                presenter.setPosition(gridLayoutManager.findLastVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void initRecycler() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two spans, so each row holds two goods.
-        gridLayoutManager = new GridLayoutManager(i(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10003, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
         // The listener is set before isPrepared and the first load here, unlike the list fragment.
         mSwipeToLoadLayout.setOnRefreshListener(this);
         isPrepared = true;
-        loadData();
+        lazyLoad();
     }
 
 
@@ -133,7 +133,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
      */
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     /**
@@ -171,7 +171,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
 
     @Override
     public RelativeLayout getRelativeEmptyBase() {
-        return newsFragment.getSharedEmptyBase();
+        return newsFragment.getRelativeFloatBtn();
     }
 
     /**
@@ -179,7 +179,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
      */
     @Override
     public LinearLayout getHeaderContainer() {
-        return newsFragment.getSharedHeaderContainer();
+        return newsFragment.getLinearFloatBtnNum();
     }
 
     /**
@@ -187,7 +187,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
      */
     @Override
     public TextView getErrorTitleView() {
-        return newsFragment.getSharedErrorTitleView();
+        return newsFragment.getTvFloatBtnNumCurrent();
     }
 
     /**
@@ -195,24 +195,24 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
      */
     @Override
     public TextView getErrorMessageView() {
-        return newsFragment.getSharedErrorMessageView();
+        return newsFragment.getTvFloatBtnNumTotal();
     }
 
 
     @Override
     public LinearLayout getLoadingLayout() {
-        return newsFragment.getSharedLoadingLayout();
+        return newsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -242,21 +242,21 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
 
     @Override
     public View getRootView() {
-        return newsFragment.getSharedRootView();
+        return newsFragment.getViewCutLine();
     }
 
     @Override
-    public void b(Bundle state) {
-        super.b(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
     }
 
     @Override
-    protected void inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //加载本页面的ui
-        contentView = inflater.inflate(R.layout.fragment_toady_category, container, false);
-        // Throws if the fragment was made without arguments, because h() would then give no
+        rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
+        // Throws if the fragment was made without arguments, because getArguments() would then give no
         // Bundle.
-        String cid = h().getString("cid");
+        String cid = getArguments().getString("cid");
         if (!TextUtils.isEmpty(cid)) {
             categoryId = cid;
         }
@@ -272,28 +272,28 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     * 页面变为可见
     * */
     @Override
-    protected void onVisibleStat() {
-        super.onVisibleStat();
+    protected void onVisible() {
+        super.onVisible();
         // The page name sent is built from the category, for example
         // "IndexTodayCategoryFragment_cid=12" for the id "12".
-        g.b(getClass().getSimpleName() + "_cid=" + categoryId);
+        StatAgent.onPageStart(getClass().getSimpleName() + "_cid=" + categoryId);
 
     }
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 }

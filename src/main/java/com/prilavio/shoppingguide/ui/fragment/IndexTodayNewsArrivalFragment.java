@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.dataoke.shoppingguide.app803961.R;
+import com.prilavio.shoppingguide.R;
 import com.prilavio.shoppingguide.presenter.fpresenter.NewsArrivalPresenterImpl;
 import com.prilavio.shoppingguide.presenter.fpresenter.contract.NewsArrivalPresenter;
 import com.prilavio.shoppingguide.ui.fragment.view.RecyclerListView;
@@ -93,19 +93,19 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
         LogUtil.log("page_status--->onInvisible\nisShowTop--" + showTop + "\nisOtherBuyTimerStart--" + otherBuyTimerStarted);
         super.onInvisible();
         showTop = false;
-        // The page end is reported only when statStarted is set, so an onInvisible with no
+        // The page end is reported only when isVisible is still set, so an onInvisible with no
         // matching start does not send an unpaired onPageEnd.
-        if (statStarted)
+        if (isVisible)
             StatAgent.onPageEnd();
     }
 
     /**
-     * Runs only when the page is visible and the views are ready. initViews calls it as well, so
+     * Runs only when the page is visible and the views are ready. initView calls it as well, so
      * whichever of the two happens last starts the first load.
      */
     @Override
     protected void lazyLoad() {
-        if (!isVisibleToUser || !isViewInited) return;
+        if (!isVisible || !isPrepared) return;
         // The position is reset to 1 first. When an adapter already exists, it is overwritten with
         // the value the layout manager reports, so a returning page keeps its place without
         // loading again.
@@ -119,12 +119,12 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
             presenter.initList();
             presenter.loadData();
         } else {
-            presenter.setCurrentPosition(layoutManager.m());
+            presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
         }
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         recyclerNewsArrival.setHasFixedSize(true);
         // A grid of two columns. Item spacing comes from SpaceItemDecoration with a mode value of
         // 10001 and a spacing of 8.
@@ -133,7 +133,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
         recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
         // This must be set before lazyLoad runs, or the guard in lazyLoad returns before the first
         // load.
-        isViewInited = true; // initViews执行成功
+        isPrepared = true; // initView执行成功
         lazyLoad();
         // The refresh listener is attached after the first load has started, so a pull cannot
         // arrive before the presenter has built the list.
@@ -166,32 +166,32 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
      */
     @Override
     public RelativeLayout getRelativeEmptyBase() {
-        return IndexTodayNewsFragment.getFloatButtonLayout();
+        return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
     public LinearLayout getContainer() {
-        return IndexTodayNewsFragment.getFloatNumLayout();
+        return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
     public TextView getTitleView() {
-        return IndexTodayNewsFragment.getFloatCurrentText();
+        return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
     public TextView getSubtitleView() {
-        return IndexTodayNewsFragment.getFloatTotalText();
+        return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
     public LinearLayout getFooterLayout() {
-        return IndexTodayNewsFragment.getFloatToTopLayout();
+        return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
     public View getRootView() {
-        return IndexTodayNewsFragment.getRootView();
+        return IndexTodayNewsFragment.getViewCutLine();
     }
 
     @Override
@@ -215,18 +215,18 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
     }
 
     @Override
-    public void a(int value) {
+    public void onPageScrollStateChanged(int value) {
 
     }
 
     @Override
-    public void b(int value) {
+    public void onPageSelected(int value) {
 
     }
 
     @Override
     public void refreshData() {
-        IndexTodayNewsFragment.refreshList();
+        IndexTodayNewsFragment.refreshTodayNews();
     }
 
     @Override
@@ -253,22 +253,22 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding after super sets every bound view to null, so no callback may touch these
         // views after this point.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("page_status--->onResume\nisShowTop--" + showTop + "\nisOtherBuyTimerStart--" + otherBuyTimerStarted);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("page_status--->onPause\nisShowTop--" + showTop + "\nisOtherBuyTimerStart--" + otherBuyTimerStarted);
     }
 }

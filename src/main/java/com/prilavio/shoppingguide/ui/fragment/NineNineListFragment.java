@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
-import com.dataoke.shoppingguide.app803961.R;
+import com.prilavio.shoppingguide.R;
 import com.prilavio.shoppingguide.presenter.fpresenter.GoodsListPresenter2Impl;
 import com.prilavio.shoppingguide.presenter.fpresenter.contract.GoodsListPresenter2;
 import com.prilavio.shoppingguide.ui.fragment.view.OrderedGoodsListView;
@@ -89,9 +89,9 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        // onPageEnd is sent only while isVisibleToUser is still true, so a page that was never
+        // onPageEnd is sent only while isVisible is still true, so a page that was never
         // shown does not close a statistics page it did not open.
-        if (isVisibleToUser) {
+        if (isVisible) {
             LogUtil.log("STAT_LOG_TAG-END-isVisible>" + IndexNineNineFragment.tabStatActive);
             LogUtil.log("STAT_LOG_TAG-onInvisible->" + categoryTag);
             StatAgent.onPageEnd();
@@ -102,7 +102,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     protected void lazyLoad() {
         // The guard depends on the attached state, not the visible state. Every attached child
         // with its views built therefore loads, even if it is not the current tab.
-        if (!isAttached || !viewInited) return;
+        if (!isAttached || !isPrepared) return;
         LogUtil.log("STAT_LOG_TAG-->" + categoryTag);
         presenter.setCurrentPosition(1);
         if (recyclerGoodsList.getAdapter() == null) {
@@ -117,7 +117,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         } else {
             // Same as the first load path: position 1 is replaced by the layout manager's reported
             // value when the list already exists.
-            presenter.setCurrentPosition(layoutManager.m());
+            presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
         }
     }
 
@@ -215,7 +215,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
@@ -224,7 +224,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
         // This must be true before lazyLoad is called just below, or the guard skips the initial
         // load.
-        viewInited = true; // 初始化完毕
+        isPrepared = true; // 初始化完毕
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
@@ -235,8 +235,8 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -258,26 +258,26 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void f_() {
-        super.f_();
+    public void onStart() {
+        super.onStart();
         LogUtil.log("STAT_LOG_TAG-onStart->" + categoryTag);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("STAT_LOG_TAG-onResume->" + categoryTag);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("STAT_LOG_TAG-onPause->" + categoryTag);
     }
 }

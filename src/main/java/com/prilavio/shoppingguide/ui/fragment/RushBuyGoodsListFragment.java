@@ -17,25 +17,25 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.dataoke.shoppingguide.app803961.R;
-import com.prilavio.shoppingguide.presenter.fpresenter.RushBuyPresenter;
-import com.prilavio.shoppingguide.presenter.fpresenter.contract.GoodsListPresenter3;
+import com.prilavio.shoppingguide.R;
+import com.prilavio.shoppingguide.presenter.fpresenter.DdqListPresenter;
+import com.prilavio.shoppingguide.presenter.fpresenter.contract.GoodsListPresenter;
 import com.prilavio.shoppingguide.ui.fragment.base.BaseFragment;
-import com.prilavio.shoppingguide.ui.fragment.view.RushBuyListView;
+import com.prilavio.shoppingguide.ui.fragment.view.LinearListView;
 import com.prilavio.shoppingguide.ui.widget.BetterRecyclerView;
 import com.prilavio.shoppingguide.ui.widget.tablayout.TabIndicator;
 import com.prilavio.shoppingguide.util.SpaceItemDecoration;
 import com.prilavio.shoppingguide.util.log.LogUtil;
 
 /**
- * Fragment for one rush-buy tab's goods list. It acts as the RushBuyListView the presenter drives,
+ * Fragment for one rush-buy tab's goods list. It acts as the LinearListView the presenter drives,
  * and it is the swipe layout's refresh listener.
  */
-public class RushBuyGoodsListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, RushBuyListView {
+public class RushBuyGoodsListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, LinearListView {
 
     /**
-     * Static, so every instance shares it. It is set to 0 in q() and to 1 in r(), and the last
+     * Static, so every instance shares it. It is set to 0 in onResume() and to 1 in onPause(), and the last
      * fragment to run either one wins.
      */
     public static int visibleState = 0;
@@ -60,19 +60,19 @@ public class RushBuyGoodsListFragment extends BaseFragment implements com.aspsin
     RelativeLayout relativeEmptyBase;//"重新加载"的基础layout
 
 
-    private GoodsListPresenter3 presenter;
+    private GoodsListPresenter presenter;
     private LinearLayoutManager layoutManager;
 
     /**
      * Starts as an empty indicator so getIndicator never returns null before the view is created.
-     * inflateContentView replaces it with the one from the arguments.
+     * inflateView replaces it with the one from the arguments.
      */
     private TabIndicator indicator = new TabIndicator();
     private int pageNumber = 0;
 
     /**
      * The tab is passed in through arguments under "indicator" so it survives fragment
-     * re-creation; inflateContentView reads it back.
+     * re-creation; inflateView reads it back.
      */
     public static RushBuyGoodsListFragment newInstance(TabIndicator indicator) {
         Bundle bundle = new Bundle();
@@ -83,13 +83,13 @@ public class RushBuyGoodsListFragment extends BaseFragment implements com.aspsin
     }
 
     @Override
-    protected void onPageEnd() {
-        super.onPageEnd();
+    protected void onInvisible() {
+        super.onInvisible();
 
         // The page-end stat call is made only when a page start was recorded, so the two stay
         // paired.
-        if (pageStarted) {
-            com.xckj.stat.sdk.b.g.d();
+        if (isVisible) {
+            com.xckj.stat.sdk.api.StatAgent.onPageEnd();
         }
     }
 
@@ -97,13 +97,13 @@ public class RushBuyGoodsListFragment extends BaseFragment implements com.aspsin
     protected void lazyLoad() {
 
         LogUtil.log("isVisible-->" + isVisible);
-        // Loads only when the page is visible and the views are ready. initViews calls again once
+        // Loads only when the page is visible and the views are ready. initView calls again once
         // isPrepared is set, so whichever comes last triggers the load.
         if (!isVisible || !isPrepared) {
             return;
         }
 
-        presenter.updatePosition(1);
+        presenter.setPosition(1);
 
         // A null adapter means no data has been loaded yet, so this does the first load. Otherwise
         // it only passes the current layout-manager position on to the presenter.
@@ -111,21 +111,21 @@ public class RushBuyGoodsListFragment extends BaseFragment implements com.aspsin
             // The activity may be null once the fragment is detached; init and the first load are
             // skipped then.
             if (activity != null) {
-                presenter.init();
-                presenter.loadData(70004);
+                presenter.initList();
+                presenter.loadGoods(70004);
             }
         } else {
-            presenter.updatePosition(layoutManager.m());
+            presenter.setPosition(layoutManager.findLastVisibleItemPosition());
         }
 
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 0));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 0));
         // isPrepared must be set before lazyLoad, or lazyLoad returns early.
         isPrepared = true;
         lazyLoad();
@@ -135,8 +135,8 @@ public class RushBuyGoodsListFragment extends BaseFragment implements com.aspsin
 
 
     @Override
-    public void initPresenter() {
-        presenter = new RushBuyPresenter(this);
+    public void createPresenter() {
+        presenter = new DdqListPresenter(this);
     }
 
     @Override
@@ -216,20 +216,20 @@ public class RushBuyGoodsListFragment extends BaseFragment implements com.aspsin
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Binding must follow super.onCreateView, which fills the view through inflateContentView.
+        // Binding must follow super.onCreateView, which fills the view through inflateView.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         // Throws if the fragment was not built through newInstance, because the arguments are then
         // null.
@@ -239,23 +239,23 @@ public class RushBuyGoodsListFragment extends BaseFragment implements com.aspsin
 
     // called through the refresh listener set on mSwipeToLoadLayout
     @Override
-    public void c_() {
+    public void onRefresh() {
         // A pull-to-refresh reload. It uses code 70001, where the first load in lazyLoad uses
         // 70004.
-        presenter.loadData(70001);
+        presenter.loadGoods(70001);
     }
 
     @Override
-    protected void onPageStart() {
-        super.onPageStart();
+    protected void onVisible() {
+        super.onVisible();
         // The page name is the class name plus the tab name, for example
         // "RushBuyGoodsListFragment_" followed by the tab name. It needs a non-null indicator.
-        com.xckj.stat.sdk.b.g.b(this.getClass().getSimpleName() +"_" +indicator.getName());
+        com.xckj.stat.sdk.api.StatAgent.onPageStart(this.getClass().getSimpleName() +"_" +indicator.getName());
 
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -266,21 +266,21 @@ public class RushBuyGoodsListFragment extends BaseFragment implements com.aspsin
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound views after the view is torn down, so they are not held after that.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         visibleState = 0;
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         visibleState = 1;
     }
 

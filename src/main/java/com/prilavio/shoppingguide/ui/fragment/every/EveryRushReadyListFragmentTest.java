@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.dataoke.shoppingguide.app803961.R;
+import com.prilavio.shoppingguide.R;
 import com.prilavio.shoppingguide.adapter.RecEveryRushReadyListAdapterTest;
 import com.prilavio.shoppingguide.model.EveryRushGoodsBean;
 import com.prilavio.shoppingguide.model.response.ResponseEveryRush;
@@ -24,12 +24,12 @@ import com.prilavio.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.prilavio.shoppingguide.ui.widget.BetterRecyclerView;
 import com.prilavio.shoppingguide.ui.widget.toast.ToastUtil;
 import com.prilavio.shoppingguide.util.SpaceItemDecoration;
-import com.prilavio.shoppingguide.util.common.LogUtil;
+import com.prilavio.shoppingguide.util.log.LogUtil;
 import com.prilavio.shoppingguide.util.RushCountDownTimer;
 import com.prilavio.shoppingguide.util.launch.UrlLauncher;
-import com.prilavio.shoppingguide.util.time.BrowseTimeFormatter;
+import com.prilavio.shoppingguide.util.format.BrowseTimeFormatter;
 
-import d.g.d_2;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 public class EveryRushReadyListFragmentTest extends BaseChildFragment
-        implements com.bigkoo.convenientbanner.listener.a_2 {
+        implements com.bigkoo.convenientbanner.listener.OnItemClickListener {
 
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -50,6 +50,28 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
     private List<EveryRushGoodsBean> rushGoods = new ArrayList<>();
     private List<EveryRushGoodsBean> goodsList = new ArrayList<>();
     List<RushCountDownTimer> countDownTimers = new ArrayList<>();
+    /**
+     * The instance made for type "2", the one refreshData reloads.
+     */
+    private static EveryRushReadyListFragmentTest readyFragment;
+
+    public static EveryRushReadyListFragmentTest newInstance(String type) {
+        Bundle args = new Bundle();
+        args.putString("typeString", type);
+        EveryRushReadyListFragmentTest fragment = new EveryRushReadyListFragmentTest();
+        fragment.setArguments(args);
+        if ("2".equals(type)) {
+            readyFragment = fragment;
+        }
+        return fragment;
+    }
+
+    /**
+     * Reloads the goods of the type "2" page.
+     */
+    public static void refreshData() {
+        readyFragment.loadRushGoods();
+    }
 
     private void loadRushGoods() {
         if (countDownTimers.size() > 0) {
@@ -62,10 +84,10 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
         map.put("", RequestParamUtil.toParam("ddq/every"));
         map.put("", RequestParamUtil.toParam("" + typeString));
         ApiClient.create("http://mapi.shop.example/")
-                .getEveryRushList(RequestParamUtil.buildRequest(map, context))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseEveryRush>() {
+                .getEveryRushList(RequestParamUtil.buildRequest(map, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseEveryRush>() {
                     @Override
                     public void call(ResponseEveryRush responseEveryRush) {
                         if (responseEveryRush != null) {
@@ -75,7 +97,7 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -88,13 +110,13 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
         RushCountDownTimer countDownTimer = new RushCountDownTimer(startTime * 1000, 10) {
             @Override
             public void onFinish() {
-                goodsAdapter.d();
+                goodsAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onTick(long timeLong) {
                 goodsList.get(position).setCountTime(timeLong / 1000L);
-                goodsAdapter.b();
+                goodsAdapter.notifyDataSetChanged();
             }
         };
         countDownTimer.start();
@@ -112,8 +134,8 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
             }
             long startTime = BrowseTimeFormatter.toTimestamp(goodsBean.getStart_time());
             long countDownTime = startTime - goodsBean.getServer_time();
-            LogUtil.debug("every_rush-test-Start_time-->" + goodsBean.getStart_time());
-            LogUtil.debug("every_rush-test-countTime-->" + countDownTime);
+            LogUtil.log("every_rush-test-Start_time-->" + goodsBean.getStart_time());
+            LogUtil.log("every_rush-test-countTime-->" + countDownTime);
             goodsBean.setCountTime(countDownTime);
             beanList.add(goodsBean);
         }
@@ -137,8 +159,8 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
             @Override
             public void onClick(View view) {
                 ToastUtil.show("");
-                recyclerGoodsList.c();
-                recyclerGoodsList.a(0);
+                recyclerGoodsList.stopScroll();
+                recyclerGoodsList.scrollToPosition(0);
             }
         });
         if (last > 4) {
@@ -153,22 +175,22 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
         Map<String, String> map = new HashMap<>();
         map.put("", RequestParamUtil.toParam(""));
         map.put("", RequestParamUtil.toParam("" + goodsId));
-        LogUtil.debug("setData--load-id->" + goodsId);
+        LogUtil.log("setData--load-id->" + goodsId);
         ApiClient.create("http://mapi.shop.example/")
-                .getEveryRushIntentData(RequestParamUtil.buildRequest(map, i()))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseEveryRushIntentData>() {
+                .getEveryRushIntentData(RequestParamUtil.buildRequest(map, getActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseEveryRushIntentData>() {
                     @Override
                     public void call(ResponseEveryRushIntentData data) {
                         if (data != null) {
                             if (data.getStatus() == 0) {
                                 String openUrl = data.getData().getUrl();
-                                UrlLauncher.open(i(), openUrl, 30000);
+                                UrlLauncher.open(getActivity(), openUrl, 30000);
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -192,7 +214,7 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
 
     @Override
     protected void lazyLoad() {
-        if (isUserVisible && !isPrepared) {
+        if (isVisible && !isPrepared) {
         }
     }
 
@@ -204,7 +226,7 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -214,15 +236,15 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 8));
-        goodsAdapter = new RecEveryRushReadyListAdapterTest(i(), goodsList);
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
+        goodsAdapter = new RecEveryRushReadyListAdapterTest(getActivity(), goodsList);
         recyclerGoodsList.setAdapter(goodsAdapter);
-        recyclerGoodsList.a(new RushListScrollListener());
+        recyclerGoodsList.addOnScrollListener(new RushListScrollListener());
         isPrepared = true;
         lazyLoad();
         loadRushGoods();
@@ -234,20 +256,20 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_every_rushing_goods_list, container, false);
-        Bundle extra = h();
+        Bundle extra = getArguments();
         String type_id = extra.getString("typeString");
         banner = extra.getString("banner");
         if (!TextUtils.isEmpty(type_id)) {
@@ -256,8 +278,8 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -272,18 +294,18 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
                 vwCutLine.getLocationOnScreen(location);
                 int x = location[0];
                 int y = location[1];
-                topNumber = com.prilavio.shoppingguide.util.common.DensityUtil.px2dp(context.getApplicationContext(), y);
+                topNumber = com.prilavio.shoppingguide.util.common.DensityUtil.px2dp(activity.getApplicationContext(), y);
             }
-            int first = layoutManager.l();
-            LogUtil.debug("" + topNumber);
-            LogUtil.debug("vwCutLine-top-first->" + first);
+            int first = layoutManager.findFirstVisibleItemPosition();
+            LogUtil.log("" + topNumber);
+            LogUtil.log("vwCutLine-top-first->" + first);
 
         }
 
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            int last = layoutManager.m();
+            int last = layoutManager.findLastVisibleItemPosition();
             updateFloatButton(last);
         }
     }

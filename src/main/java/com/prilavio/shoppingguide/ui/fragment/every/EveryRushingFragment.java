@@ -14,14 +14,14 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.bumptech.glide.i;
-import com.dataoke.shoppingguide.app803961.R;
+import com.bumptech.glide.Glide;
+import com.prilavio.shoppingguide.R;
 import com.prilavio.shoppingguide.adapter.BaseChildFragmentAdapter;
 import com.prilavio.shoppingguide.ui.fragment.NineNineListFragment;
 import com.prilavio.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.prilavio.shoppingguide.ui.fragment.base.BaseFragment;
 import com.prilavio.shoppingguide.util.common.DensityUtil;
-import com.prilavio.shoppingguide.util.common.LogUtil;
+import com.prilavio.shoppingguide.util.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,31 +57,31 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
     private void selectRushingTab() {
         linear_rushing_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_selected);
         LinearLayout.LayoutParams layoutRushing = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
-        layoutRushing.height = DensityUtil.dp2px(context.getApplicationContext(), 40.0);
+        layoutRushing.height = DensityUtil.dp2px(activity.getApplicationContext(), 40.0);
         linear_rushing_base.setLayoutParams(layoutRushing);
         LinearLayout.LayoutParams layoutToRush = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
-        layoutToRush.height = DensityUtil.dp2px(context.getApplicationContext(), 35.0);
+        layoutToRush.height = DensityUtil.dp2px(activity.getApplicationContext(), 35.0);
         linear_to_rush_base.setLayoutParams(layoutToRush);
         linear_to_rush_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_normal);
         iv_rushing_icon.setBackgroundResource(R.drawable.icon_every_tab_top_hot_selected);
         iv_to_rush_icon.setBackgroundResource(R.drawable.icon_every_tab_top_watch_normal);
-        tv_rushing_title.setTextColor(q_().getColor(R.color.color_tab_every_top_selected));
-        tv_to_rush_title.setTextColor(q_().getColor(R.color.color_tab_every_top_normal));
+        tv_rushing_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_selected));
+        tv_to_rush_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_normal));
     }
 
     private void selectReadyTab() {
         LinearLayout.LayoutParams layoutRushing = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
-        layoutRushing.height = DensityUtil.dp2px(context.getApplicationContext(), 35.0);
+        layoutRushing.height = DensityUtil.dp2px(activity.getApplicationContext(), 35.0);
         linear_rushing_base.setLayoutParams(layoutRushing);
         LinearLayout.LayoutParams layoutToRush = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
-        layoutToRush.height = DensityUtil.dp2px(context.getApplicationContext(), 40.0);
+        layoutToRush.height = DensityUtil.dp2px(activity.getApplicationContext(), 40.0);
         linear_to_rush_base.setLayoutParams(layoutToRush);
         linear_rushing_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_normal);
         linear_to_rush_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_selected);
         iv_to_rush_icon.setBackgroundResource(R.drawable.icon_every_tab_top_watch_selected);
         iv_rushing_icon.setBackgroundResource(R.drawable.icon_every_tab_top_hot_normal);
-        tv_rushing_title.setTextColor(q_().getColor(R.color.color_tab_every_top_normal));
-        tv_to_rush_title.setTextColor(q_().getColor(R.color.color_tab_every_top_selected));
+        tv_rushing_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_normal));
+        tv_to_rush_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_selected));
     }
 
     public static EveryRushingFragment newInstance(String tag, String banner) {
@@ -89,7 +89,7 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
         args.putString("tag", tag);
         args.putString("banner", banner);
         EveryRushingFragment fragment = new EveryRushingFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -107,43 +107,37 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    protected void resetState() {
-        super.resetState();
-        if (isStarted) {
-            LogUtil.debug("STAT_LOG_TAG-END->tab_nine");
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isVisible) {
+            LogUtil.log("STAT_LOG_TAG-END->tab_nine");
             statRunning = false;
         }
     }
 
     @Override
-    protected void onInvisible() {
-
-    }
-
-
-    @Override
-    protected void onDataEmpty() {
+    protected void initView() {
         swipeLayout.setRefreshEnabled(false);
-        tabNames = q_().getStringArray(R.array.nine_nine_tab_name);
-        fragments.add(EveryRushingListFragment1120.newInstance("1"));
-        fragments.add(EveryRushReadyListFragment1120.newInstance("2"));
-        pagerAdapter = new BaseChildFragmentAdapter(l(), context);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
+        fragments.add(EveryRushReadyListFragmentTest.newInstance("1"));
+        fragments.add(EveryRushReadyListFragmentTest.newInstance("2"));
+        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), activity);
         List<String> titles = Arrays.asList(tabNames);
         pagerAdapter.setFragments(titles, fragments);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(2);
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
                     selectRushingTab();
                 } else {
@@ -165,7 +159,7 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
             }
         });
         switchTab(0);
-        i.a(i()).a(bannerUrl).a(iv_every_rushing_banner);
+        Glide.with(getActivity()).load(bannerUrl).into(iv_every_rushing_banner);
         swipeLayout.setOnRefreshListener(this);
     }
 
@@ -187,18 +181,18 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
         viewPager = (ViewPager) rootView.findViewById(R.id.vp_every_rushing);
         cutLineView = rootView.findViewById(R.id.view_cut_line);
         swipeLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
-        bannerUrl = h().getString("banner");
+        bannerUrl = getArguments().getString("banner");
     }
 
     @Override
     public void onRefresh() {
         switch (viewPager.getCurrentItem()) {
             case 0:
-                fragments.get(viewPager.getCurrentItem()).p().requestLayout();
+                fragments.get(viewPager.getCurrentItem()).getView().requestLayout();
                 fragments.get(viewPager.getCurrentItem()).onDataEmpty();
                 break;
             case 1:
-                EveryRushReadyListFragment1120.refreshData();
+                EveryRushReadyListFragmentTest.refreshData();
                 break;
         }
     }
@@ -207,34 +201,34 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
     protected void onVisible() {
         super.onVisible();
         statRunning = true;
-        LogUtil.debug("STAT_LOG_TAG-START->tab_nine");
-        NineNineListFragment.onTabShown();
+        LogUtil.log("STAT_LOG_TAG-START->tab_nine");
+        NineNineListFragment.resetState();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     static ViewPager viewPager;
 
     @Override
-    public void f_() {
-        super.f_();
-        LogUtil.debug("STAT_LOG_TAG-onStart->tab_nine");
+    public void onStart() {
+        super.onStart();
+        LogUtil.log("STAT_LOG_TAG-onStart->tab_nine");
     }
 
     @Override
-    public void q() {
-        super.q();
-        LogUtil.debug("STAT_LOG_TAG-onResume->tab_nine");
+    public void onResume() {
+        super.onResume();
+        LogUtil.log("STAT_LOG_TAG-onResume->tab_nine");
     }
 
     @Override
-    public void r() {
-        super.r();
-        LogUtil.debug("STAT_LOG_TAG-onPause->tab_nine");
+    public void onPause() {
+        super.onPause();
+        LogUtil.log("STAT_LOG_TAG-onPause->tab_nine");
     }
 
 

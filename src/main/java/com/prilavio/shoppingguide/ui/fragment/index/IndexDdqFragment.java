@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.dataoke.shoppingguide.app803961.R;
+import com.prilavio.shoppingguide.R;
 import com.prilavio.shoppingguide.presenter.fpresenter.RushHourPresenterImpl;
 import com.prilavio.shoppingguide.presenter.fpresenter.contract.RushHourPresenter;
 import com.prilavio.shoppingguide.ui.fragment.base.BaseFragment;
@@ -34,7 +34,7 @@ import java.util.List;
 public class IndexDdqFragment extends BaseFragment implements ViewPagerHost {
     /**
      * These float-button views are static, so they hold the views of whichever instance last ran
-     * initViews; a second instance overwrites the first.
+     * inflateView; a second instance overwrites the first.
      */
     private static RelativeLayout floatButtonLayout;
     private static TextView floatCurrentText, floatTotalText;
@@ -94,12 +94,12 @@ public class IndexDdqFragment extends BaseFragment implements ViewPagerHost {
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexDdqFragment fragment = new IndexDdqFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
 
     }
 
@@ -112,7 +112,7 @@ public class IndexDdqFragment extends BaseFragment implements ViewPagerHost {
         tvTitleRushBuy.setText(title);
         // The tab indicator layout is inflated with attachToRoot false and then added to the tab
         // container by hand.
-        tab.addView(LayoutInflater.from(i()).inflate(R.layout
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout
                 .layout_indicator_custom_tab_rush_hour, tab, false));
         // Must follow the addView above, because findViewById only searches views already attached
         // to tab.
@@ -150,7 +150,7 @@ public class IndexDdqFragment extends BaseFragment implements ViewPagerHost {
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq, container, false);
         floatCurrentText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
         floatTotalText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
@@ -180,8 +180,8 @@ public class IndexDdqFragment extends BaseFragment implements ViewPagerHost {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound view fields; the static float views and tabLayout are not cleared here.
         ButterKnife.unbind(this);
     }

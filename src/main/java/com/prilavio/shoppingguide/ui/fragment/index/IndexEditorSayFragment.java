@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.dataoke.shoppingguide.app803961.R;
+import com.prilavio.shoppingguide.R;
 import com.prilavio.shoppingguide.presenter.fpresenter.EditorSayPresenterImpl;
 import com.prilavio.shoppingguide.presenter.fpresenter.contract.EditorSayPresenter;
 import com.prilavio.shoppingguide.ui.fragment.base.BaseFragment;
@@ -32,7 +32,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
      */
     private static EditorSayPresenter presenter;
     /**
-     * Static web view, replaced by each new call to initViews and never reset to null here.
+     * Static web view, replaced by each new call to inflateView and never reset to null here.
      */
     static AdvancedWebView webView;
     @Bind(R.id.index_editor_tv_title)
@@ -65,15 +65,15 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexEditorSayFragment fragment = new IndexEditorSayFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
     @Override
-    protected void endTabStat() {
-        super.endTabStat();
-        // The null check covers tab changes that happen before initViews has assigned the web
+    protected void onInvisible() {
+        super.onInvisible();
+        // The null check covers tab changes that happen before inflateView has assigned the web
         // view.
         if (webView != null) {
             webView.onPause();
@@ -81,10 +81,10 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // When the fragment is not visible, or is already prepared, this returns right away;
         // otherwise it does nothing more either.
-        if (!isVisibleToUser || isPrepared) {
+        if (!isVisible || isPrepared) {
             return;
         }
     }
@@ -115,14 +115,14 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
 
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
         // The web view has the id swipe_target, which is the id SwipeToLoadLayout uses for its
         // content view.
         webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
-        // The flag is set before loadData, so the guard in loadData sees the prepared state.
+        // The flag is set before lazyLoad, so the guard in lazyLoad sees the prepared state.
         isPrepared = true;
-        loadData();
+        lazyLoad();
     }
 
     @Override
@@ -141,16 +141,16 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void startTabStat() {
-        super.startTabStat();
+    protected void onVisible() {
+        super.onVisible();
         if (webView != null) {
             webView.onResume();
         }
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -178,13 +178,13 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.dataoke.shoppingguide.app803961.R;
+import com.prilavio.shoppingguide.R;
 import com.prilavio.shoppingguide.adapter.BaseChildFragmentAdapter;
 import com.prilavio.shoppingguide.ui.fragment.NineNineListFragment;
 import com.prilavio.shoppingguide.ui.fragment.base.BaseChildFragment;
@@ -31,11 +31,11 @@ import java.util.List;
  */
 public class IndexNineNineFragment extends BaseFragment implements View.OnClickListener {
     /**
-     * Public static flag, true between startTabStat and endTabStat, for other classes to read.
+     * Public static flag, true between onVisible and onInvisible, for other classes to read.
      */
     public static boolean tabStatActive = false;
     /**
-     * Static, so these hold the float views of the last instance to run initViews; getters return
+     * Static, so these hold the float views of the last instance to run inflateView; getters return
      * null before that.
      */
     private static RelativeLayout floatButtonLayout;
@@ -76,33 +76,33 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void endTabStat() {
-        super.endTabStat();
+    protected void onInvisible() {
+        super.onInvisible();
         // Only ends the stat and clears the flag when a stat was started, so an end without a
         // start leaves tabStatActive untouched.
-        if (statStarted) {
+        if (isVisible) {
             LogUtil.log("STAT_LOG_TAG-END->tab_nine");
             tabStatActive = false;
         }
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
 
     }
 
     @Override
     protected void initView() {
-        tab.addView(LayoutInflater.from(i()).inflate(R.layout
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout
                 .layout_indicator_tab_nine, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         // The string array must have at least two entries, or the indexing below throws.
-        tabNames = q_().getStringArray(R.array.nine_nine_tab_name);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
         // Only the first two names get child fragments, but all names become adapter titles and
         // tab items.
         childFragments.add(NineNineListFragment.newInstance(tabNames[0]));
         childFragments.add(NineNineListFragment.newInstance(tabNames[1]));
-        pagerAdapter = new BaseChildFragmentAdapter(l(), activity);
+        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), activity);
         List<String> tabNameList = Arrays.asList(tabNames);
         // Names and fragments are passed together; with more than two names there are more titles
         // than fragments.
@@ -134,7 +134,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_nine, container, false);
         floatCurrentText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
         floatTotalText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
@@ -144,8 +144,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void startTabStat() {
-        super.startTabStat();
+    protected void onVisible() {
+        super.onVisible();
         tabStatActive = true;
         LogUtil.log("STAT_LOG_TAG-START->tab_nine");
         // Child list state is reset each time this tab becomes active.
@@ -153,15 +153,15 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls the bound fields; the static float views keep pointing at the old views.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void f_() {
-        super.f_();
+    public void onStart() {
+        super.onStart();
         LogUtil.log("STAT_LOG_TAG-onStart->tab_nine");
     }
 
@@ -174,15 +174,15 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("STAT_LOG_TAG-onResume->tab_nine");
     }
 
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("STAT_LOG_TAG-onPause->tab_nine");
     }
 

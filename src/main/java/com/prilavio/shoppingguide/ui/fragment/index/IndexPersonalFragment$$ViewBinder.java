@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.dataoke.shoppingguide.app803961.R;
+import com.prilavio.shoppingguide.R;
 
 public class IndexPersonalFragment$$ViewBinder<T extends com.prilavio.shoppingguide.ui.fragment.index.IndexPersonalFragment>
         implements ButterKnife.ViewBinder<T> {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.dataoke.shoppingguide.app803961.R;
+import com.prilavio.shoppingguide.R;
 import com.prilavio.shoppingguide.presenter.fpresenter.contract.PersonalPresenter;
 import com.prilavio.shoppingguide.presenter.fpresenter.PersonalPresenterImpl;
 import com.prilavio.shoppingguide.ui.fragment.view.ErrorReminderView;
@@ -26,7 +26,7 @@ import com.prilavio.shoppingguide.ui.fragment.base.BaseFragment;
 public class IndexPersonalFragment extends BaseFragment implements View.OnClickListener, ErrorReminderView {
 
     /**
-     * Created in initPresenter; loadDataIfReady and onClick call it without a null check, so it
+     * Created in createPresenter; lazyLoad and onClick call it without a null check, so it
      * must exist before either runs.
      */
     private PersonalPresenter presenter;
@@ -92,13 +92,13 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         IndexPersonalFragment mIndexPersonalFragment = new IndexPersonalFragment();
         // Arguments are set before the instance is returned, so they are in place before any
         // lifecycle call.
-        mIndexPersonalFragment.g(mBundle);
+        mIndexPersonalFragment.setArguments(mBundle);
         return mIndexPersonalFragment;
     }
 
 
     @Override
-    protected void loadDataIfReady() {
+    protected void lazyLoad() {
         // Loads only once the fragment is both visible and has its listeners wired; whichever of
         // the two becomes true last triggers the load.
         if (isVisible && isPrepared) {
@@ -107,7 +107,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initView() {
 
         linearToMyorder.setOnClickListener(this);
         linearToMycar.setOnClickListener(this);
@@ -125,18 +125,18 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         // Set only after every listener is attached, so the load that follows never runs against
         // unwired rows.
         isPrepared = true;
-        loadDataIfReady();
+        lazyLoad();
 
     }
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
         presenter = new PersonalPresenterImpl(this);
     }
 
     @Override
     public Activity getHostActivity() {
-        return i();
+        return getActivity();
     }
 
     @Override
@@ -145,17 +145,17 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The superclass builds the view first; binding must follow, since the annotated fields
         // only exist inside that view.
-        View mView = super.a(inflater, container, savedInstanceState);
+        View mView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, mView);  //Fragment中butterKnife绑定
         return mView;
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound view fields after the superclass step, so any code run after this that
         // touches a row or text view sees null.
         ButterKnife.unbind(this);

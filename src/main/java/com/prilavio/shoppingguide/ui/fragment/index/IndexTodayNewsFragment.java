@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.dataoke.shoppingguide.app803961.R;
+import com.prilavio.shoppingguide.R;
 import com.prilavio.shoppingguide.storage.push.PushIdStore;
 import com.prilavio.shoppingguide.model.db.Today_Classify;
 import com.prilavio.shoppingguide.presenter.fpresenter.TodayNewsPresenter;
@@ -32,7 +32,7 @@ import com.prilavio.shoppingguide.ui.widget.DragFloatView;
 import com.prilavio.shoppingguide.ui.widget.HackyViewPager;
 import com.prilavio.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.prilavio.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.api.StatAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +125,16 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Static entry point that goes through the static presenter, so it needs initPresenter to have
+     * Hides the float counter and the to-top button, so a reloaded list does not show the old
+     * list's figures.
+     */
+    public static void resetFloatState() {
+        linearFloatBtnNum.setVisibility(View.GONE);
+        linearFloatBtnToTop.setVisibility(View.GONE);
+    }
+
+    /**
+     * Static entry point that goes through the static presenter, so it needs createPresenter to have
      * run first or it throws a NullPointerException.
      */
     public static void refreshTodayNews() {
@@ -200,7 +209,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     public static boolean handleBackKey(int keyCode, KeyEvent event) {
         boolean todayNewsExist = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Assumes the view was created; before initRootView runs, layoutTodayPop is null and
+            // Assumes the view was created; before inflateView runs, layoutTodayPop is null and
             // this throws. A back press while the popup is visible is consumed (returns true) and
             // only closes it.
             if (layoutTodayPop.isShown()) {
@@ -232,7 +241,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     private void onSearchClick() {
-        g.a(activity, "linear_click_index_to_search", "index_to_search");
+        StatAgent.onEvent(activity, "linear_click_index_to_search", "index_to_search");
         togglePop(false);
         presenter.toSearch();
     }
@@ -242,7 +251,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         args.putString("tag", tag);
         IndexTodayNewsFragment fragment = new IndexTodayNewsFragment();
         // The "tag" argument is attached here before the fragment is returned.
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -327,7 +336,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Override
     protected void initView() {
         // 初始化tab
-        LayoutInflater inflater = LayoutInflater.from(i());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         // The view is inflated with attachToRoot false and then added by hand, so the tab layout
         // can be looked up inside the tab container.
         View layout_tab = inflater.inflate(R.layout.layout_indicator_custom_tab_new, tab, false);
@@ -372,46 +381,46 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
         // The fragment is stored in a static field that outlives the view; the static methods
         // above depend on this having run.
         presenter = new TodayNewsPresenter(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
         LogUtil.logWithTag("Frag_status------->", "onCreateView");
         return rootView;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // These views are looked up by hand and kept in static fields, not bound by ButterKnife,
         // so the static methods can reach them without an instance. They are not cleared when the
         // view is destroyed.
-        contentView = inflater.inflate(R.layout.fragment_index_today, container, false);
-        viewPager = (HackyViewPager) contentView.findViewById(R.id.viewpager);
-        layoutTodayPop = (LinearLayout) contentView.findViewById(R.id.layout_today_pop);
-        imgTodayDeploy = (ImageView) contentView.findViewById(R.id.img_today_deploy);
-        gridTodayDeployPop = (GridView) contentView.findViewById(R.id.grid_today_deploy_pop);
-        tvTodayChoseType = (TextView) contentView.findViewById(R.id.tv_today_chose_type); // 展开内容
-        viewPopClose = contentView.findViewById(R.id.view_pop_close);
+        rootView = inflater.inflate(R.layout.fragment_index_today, container, false);
+        viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
+        layoutTodayPop = (LinearLayout) rootView.findViewById(R.id.layout_today_pop);
+        imgTodayDeploy = (ImageView) rootView.findViewById(R.id.img_today_deploy);
+        gridTodayDeployPop = (GridView) rootView.findViewById(R.id.grid_today_deploy_pop);
+        tvTodayChoseType = (TextView) rootView.findViewById(R.id.tv_today_chose_type); // 展开内容
+        viewPopClose = rootView.findViewById(R.id.view_pop_close);
         // 回顶部按钮
-        tvFloatBtnNumCurrent = (TextView) contentView.findViewById(R.id.tv_float_btn_num_current);
-        tvFloatBtnNumTotal = (TextView) contentView.findViewById(R.id.tv_float_btn_num_total);
-        linearFloatBtnNum = (LinearLayout) contentView.findViewById(R.id.linear_float_btn_num);
-        linearFloatBtnToTop = (LinearLayout) contentView.findViewById(R.id.linear_float_btn_to_top);
-        relativeFloatBtn = (RelativeLayout) contentView.findViewById(R.id.relative_float_btn);
-        linearTitleTodayNew = (LinearLayout) contentView.findViewById(R.id.linear_title_today_new);
-        viewCutLine = contentView.findViewById(R.id.view_cut_line);
+        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
+        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
+        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
+        linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
+        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
+        linearTitleTodayNew = (LinearLayout) rootView.findViewById(R.id.linear_title_today_new);
+        viewCutLine = rootView.findViewById(R.id.view_cut_line);
     }
 
     @Override
@@ -424,8 +433,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // 解除绑定
         ButterKnife.unbind(this);
         LogUtil.logWithTag("Frag_status------->", "onDestroyView");
@@ -436,8 +445,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         LogUtil.logWithTag("Frag_status------->", "onResume");
     }
 
