@@ -11,7 +11,12 @@ import android.view.View;
 
 import com.prilavio.shoppingguide.R;
 import com.prilavio.shoppingguide.storage.push.PushIdStore;
+import com.prilavio.shoppingguide.store.BrowseHistoryStore;
+import com.prilavio.shoppingguide.ui.fragment.index.IndexDdqFragment;
+import com.prilavio.shoppingguide.ui.fragment.index.IndexEditorSayFragment;
+import com.prilavio.shoppingguide.ui.fragment.index.IndexPersonalFragment;
 import com.prilavio.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
+import com.prilavio.shoppingguide.ui.widget.toast.ToastUtil;
 
 /**
  * The start: a bottom tab bar over a container. Each tab's fragment is made once, added, and then
@@ -27,13 +32,15 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
      */
     public static boolean isFromPush;
 
-    private static final int[] TAB_IDS = {R.id.index_tab_home};
+    private static final int[] TAB_IDS = {R.id.index_tab_home, R.id.index_tab_ddq, R.id.index_tab_editor, R.id.index_tab_personal};
     private final Fragment[] tabFragments = new Fragment[TAB_IDS.length];
     private int currentTab = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ToastUtil.init(this);
+        BrowseHistoryStore.init(this);
         setContentView(R.layout.activity_index);
         for (int id : TAB_IDS) {
             findViewById(id).setOnClickListener(this);
@@ -104,6 +111,12 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
 
     private Fragment createTab(int index) {
         switch (TAB_IDS[index]) {
+            case R.id.index_tab_ddq:
+                return IndexDdqFragment.newInstance("ddq");
+            case R.id.index_tab_editor:
+                return IndexEditorSayFragment.newInstance("editor");
+            case R.id.index_tab_personal:
+                return IndexPersonalFragment.newInstance("personal");
             default:
                 return IndexTodayNewsFragment.newInstance("home");
         }
@@ -125,6 +138,12 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
         switch (TAB_IDS[currentTab]) {
             case R.id.index_tab_home:
                 return IndexTodayNewsFragment.handleBackKey(keyCode, event);
+            case R.id.index_tab_ddq:
+                return IndexDdqFragment.handleBackKey(keyCode, event);
+            case R.id.index_tab_editor:
+                return IndexEditorSayFragment.handleBackKey(keyCode, event);
+            case R.id.index_tab_personal:
+                return IndexPersonalFragment.isNotBackKey(keyCode, event);
             default:
                 return false;
         }

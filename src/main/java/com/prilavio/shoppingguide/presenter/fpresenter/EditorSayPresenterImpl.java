@@ -1,0 +1,114 @@
+package com.prilavio.shoppingguide.presenter.fpresenter;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.prilavio.shoppingguide.network.ApiClient;
+import com.prilavio.shoppingguide.network.RequestParamUtil;
+import com.prilavio.shoppingguide.presenter.fpresenter.contract.EditorSayPresenter;
+import com.prilavio.shoppingguide.ui.fragment.view.WebViewHost;
+
+import java.util.HashMap;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Shows the editor page (the backend's link "editor") in the host's web view. The views are the
+ * host's as IndexEditorSayFragment maps them: {@code getLoadingLayout()} is the error layout and
+ * {@code getRetryButton()} its reload button.
+ */
+public class EditorSayPresenterImpl implements EditorSayPresenter {
+
+    private WebViewHost view;
+
+    public EditorSayPresenterImpl(WebViewHost view) {
+        this.view = view;
+    }
+
+    @Override
+    public void init() {
+        final WebView webView = view.getWebView();
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView webView, int newProgress) {
+                ProgressBar progressBar = view.getProgressBar();
+                if (progressBar != null) {
+                    progressBar.setProgress(newProgress);
+                    setVisible(progressBar, newProgress < 100);
+                }
+            }
+        });
+        webView.setWebViewClient(new WebViewClient() {
+            /** Called for the main frame only (also from the newer overload). */
+            @Override
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                setVisible(view.getLoadingLayout(), true);
+            }
+        });
+        Button retry = view.getRetryButton();
+        if (retry != null) {
+            retry.setOnClickListener(v -> {
+                setVisible(view.getLoadingLayout(), false);
+                // Without a page (the links request failed) the link is asked for again.
+                if (webView.getUrl() == null) {
+                    load();
+                } else {
+                    webView.reload();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void load() {
+        ApiClient.create("http://mapi.shop.example/")
+                .getLinks(RequestParamUtil.buildRequest(new HashMap<String, String>(), view.getHostActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    String link = response != null && response.getStatus() == 0 && response.getData() != null
+                            ? response.getData().get("editor") : null;
+                    if (link != null) {
+                        view.getWebView().loadUrl(link);
+                    } else {
+                        setVisible(view.getLoadingLayout(), true);
+                    }
+                }, throwable -> setVisible(view.getLoadingLayout(), true));
+    }
+
+    @Override
+    public void refresh() {
+        view.getWebView().reload();
+        SwipeToLoadLayout swipe = view.getSwipeToLoadLayout();
+        if (swipe != null) {
+            swipe.setRefreshing(false);
+        }
+    }
+
+    @Override
+    public boolean handleKeyEvent(int keyCode, KeyEvent event) {
+        WebView webView = view.getWebView();
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView != null && webView.canGoBack()) {
+            webView.goBack();
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Shows or hides a view from the host's getters; a null view is skipped.
+     */
+    private static void setVisible(View layout, boolean visible) {
+        if (layout != null) {
+            layout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+}

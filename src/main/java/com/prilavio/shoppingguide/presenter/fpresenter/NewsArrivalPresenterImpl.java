@@ -1,0 +1,305 @@
+package com.prilavio.shoppingguide.presenter.fpresenter;
+
+import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.prilavio.shoppingguide.R;
+import com.prilavio.shoppingguide.adapter.NavigationGridAdapter;
+import com.prilavio.shoppingguide.adapter.RecGoodsGridAdapter;
+import com.prilavio.shoppingguide.adapter.holder.TodayNewBannerHolder;
+import com.prilavio.shoppingguide.adapter.holder.XbtjFooterVH;
+import com.prilavio.shoppingguide.model.GoodsNormalBean;
+import com.prilavio.shoppingguide.model.TodayNewBannerBean;
+import com.prilavio.shoppingguide.model.TodayNewNavigationBean;
+import com.prilavio.shoppingguide.model.response.ResponseData;
+import com.prilavio.shoppingguide.network.ApiClient;
+import com.prilavio.shoppingguide.network.RequestParamUtil;
+import com.prilavio.shoppingguide.presenter.apresenter.YesterdayPresenter;
+import com.prilavio.shoppingguide.presenter.fpresenter.contract.NewsArrivalPresenter;
+import com.prilavio.shoppingguide.ui.fragment.view.RecyclerListView;
+import com.prilavio.shoppingguide.util.common.DensityUtil;
+import com.prilavio.shoppingguide.util.launch.UrlLauncher;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * Presenter of the new-arrivals page: a header row with the banner and the navigation grid over
+ * a two-column grid of today's arrivals, and a footer whose button adds yesterday's arrivals. The
+ * float button of the home tab counts the goods (last visible / total) while the list scrolls
+ * and offers the way back to the top when it rests.
+ * <p>
+ * The views come from the page's getters as the page maps them: getRelativeEmptyBase() is the
+ * float button, getContainer() its counter, getTitleView() / getSubtitleView() the counter's
+ * current and total numbers, getFooterLayout() the to-top button, getLoadingLayout() the error
+ * layout. Null views are skipped.
+ */
+public class NewsArrivalPresenterImpl implements NewsArrivalPresenter {
+
+    /**
+     * Request code of the pages that the banner and the navigation grid open.
+     */
+    private static final int REQUEST_OPEN_LINK = 30000;
+    /**
+     * Columns of the navigation grid (as in item_news_arrival_header).
+     */
+    private static final int NAVIGATION_COLUMNS = 4;
+    /**
+     * The float button shows once the last visible row is past this position.
+     */
+    private static final int FLOAT_MIN_POSITION = 4;
+
+    private RecyclerListView view;
+    private List<GoodsNormalBean> goodsList = new ArrayList<>();
+    private RecGoodsGridAdapter adapter;
+    private ConvenientBanner<TodayNewBannerBean> banner;
+    private GridView navigationGrid;
+    private int currentPosition;
+
+    public NewsArrivalPresenterImpl(RecyclerListView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void setCurrentPosition(int position) {
+        currentPosition = position;
+        showFloat(false);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void initList() {
+        Activity activity = view.getHostActivity();
+        RecyclerView recyclerView = view.getRecyclerView();
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        View header = inflater.inflate(R.layout.item_news_arrival_header, recyclerView, false);
+        banner = (ConvenientBanner<TodayNewBannerBean>) header.findViewById(R.id.banner_news_arrival);
+        navigationGrid = (GridView) header.findViewById(R.id.grid_news_arrival_navigation);
+        XbtjFooterVH footer = new XbtjFooterVH(inflater.inflate(R.layout.item_xbtj_footer, recyclerView, false), activity);
+        footer.bindLoadButton();
+        YesterdayPresenter.setArrivalPresenter(this);
+        adapter = new RecGoodsGridAdapter(activity, goodsList);
+        adapter.addHeader(new RecyclerView.ViewHolder(header) {
+        });
+        adapter.setFooter(footer);
+        recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                showFloat(newState != RecyclerView.SCROLL_STATE_IDLE);
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                GridLayoutManager layoutManager = view.getGridLayoutManager();
+                // dy is 0 after a layout, which can come while another page is shown.
+                if (dy != 0 && layoutManager != null) {
+                    currentPosition = layoutManager.findLastVisibleItemPosition();
+                    showFloat(true);
+                }
+            }
+        });
+        LinearLayout errorLayout = view.getLoadingLayout();
+        if (errorLayout != null) {
+            errorLayout.findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    loadData();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void loadData() {
+        ApiClient.create("http://mapi.shop.example/")
+                .getTodayBanner(RequestParamUtil.buildRequest(new HashMap<String, String>(), view.getHostActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseData<List<TodayNewBannerBean>>>() {
+                    @Override
+                    public void call(ResponseData<List<TodayNewBannerBean>> response) {
+                        if (response != null && response.getStatus() == 0 && response.getData() != null) {
+                            showBanner(response.getData());
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
+        ApiClient.create("http://mapi.shop.example/")
+                .getTodayNavigation(RequestParamUtil.buildRequest(new HashMap<String, String>(), view.getHostActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseData<List<TodayNewNavigationBean>>>() {
+                    @Override
+                    public void call(ResponseData<List<TodayNewNavigationBean>> response) {
+                        if (response != null && response.getStatus() == 0 && response.getData() != null) {
+                            showNavigation(response.getData());
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
+        loadArrivals("today");
+    }
+
+    /**
+     * Adds yesterday's arrivals under today's and hides the footer's button.
+     */
+    public void loadYesterday() {
+        loadArrivals("yesterday");
+    }
+
+    private void loadArrivals(final String day) {
+        Map<String, String> map = new HashMap<>();
+        map.put("day", RequestParamUtil.toParam(day));
+        map.put("page", RequestParamUtil.toParam("1"));
+        ApiClient.create("http://mapi.shop.example/")
+                .getArrivals(RequestParamUtil.buildRequest(map, view.getHostActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseData<List<GoodsNormalBean>>>() {
+                    @Override
+                    public void call(ResponseData<List<GoodsNormalBean>> response) {
+                        if (response != null && response.getStatus() == 0 && response.getData() != null) {
+                            showArrivals(day, response.getData());
+                        } else {
+                            showFailure();
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        showFailure();
+                    }
+                });
+    }
+
+    private void showArrivals(String day, List<GoodsNormalBean> goods) {
+        endRefresh();
+        setVisible(view.getLoadingLayout(), false);
+        boolean today = "today".equals(day);
+        if (today) {
+            goodsList.clear();
+        }
+        goodsList.addAll(goods);
+        setVisible(XbtjFooterVH.yesterdayLayout, today);
+        adapter.notifyDataSetChanged();
+    }
+
+    private void showFailure() {
+        endRefresh();
+        setVisible(view.getLoadingLayout(), true);
+    }
+
+    private void endRefresh() {
+        SwipeToLoadLayout swipeToLoadLayout = view.getSwipeToLoadLayout();
+        if (swipeToLoadLayout != null) {
+            swipeToLoadLayout.setRefreshing(false);
+        }
+    }
+
+    private void showBanner(final List<TodayNewBannerBean> banners) {
+        setVisible(banner, !banners.isEmpty());
+        banner.setCanLoop(banners.size() > 1);
+        banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                .setPageIndicator(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
+        banner.setPages(new CBViewHolderCreator<TodayNewBannerHolder>() {
+            @Override
+            public TodayNewBannerHolder createHolder() {
+                TodayNewBannerHolder holder = new TodayNewBannerHolder();
+                holder.setListener(new TodayNewBannerHolder.TodayNewItemClickListener() {
+                    @Override
+                    public void onItemClick(View view, int position) {
+                        openLink(banners.get(position).getUrl());
+                    }
+                });
+                return holder;
+            }
+        }, banners);
+    }
+
+    private void showNavigation(final List<TodayNewNavigationBean> items) {
+        Activity activity = view.getHostActivity();
+        navigationGrid.setAdapter(new NavigationGridAdapter(activity, items));
+        navigationGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
+                openLink(items.get(position).getUrl());
+            }
+        });
+        // A grid inside a list shows one row unless it is given the height of all its rows
+        // (NavigationGridAdapter makes each cell 90dp high).
+        int rows = (items.size() + NAVIGATION_COLUMNS - 1) / NAVIGATION_COLUMNS;
+        navigationGrid.getLayoutParams().height = rows * DensityUtil.dp2px(activity, 90.0);
+        navigationGrid.requestLayout();
+    }
+
+    private void openLink(String url) {
+        UrlLauncher.open(view.getHostActivity(), url, REQUEST_OPEN_LINK);
+    }
+
+    /**
+     * Shows the float button once the list is past its first rows: the counter (the goods at the
+     * last visible row / all goods) while the list scrolls, the to-top button when it rests.
+     */
+    private void showFloat(boolean scrolling) {
+        RelativeLayout floatButton = view.getRelativeEmptyBase();
+        boolean shown = currentPosition > FLOAT_MIN_POSITION;
+        setVisible(floatButton, shown);
+        setVisible(view.getContainer(), shown && scrolling);
+        setVisible(view.getFooterLayout(), shown && !scrolling);
+        int headerCount = adapter == null ? 0 : adapter.getHeaderCount();
+        int current = Math.max(0, Math.min(goodsList.size(), currentPosition - headerCount + 1));
+        TextView currentText = view.getTitleView();
+        if (currentText != null) {
+            currentText.setText(String.valueOf(current));
+        }
+        TextView totalText = view.getSubtitleView();
+        if (totalText != null) {
+            totalText.setText(String.valueOf(goodsList.size()));
+        }
+        LinearLayout toTop = view.getFooterLayout();
+        if (toTop != null) {
+            toTop.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    RecyclerView recyclerView = view.getRecyclerView();
+                    recyclerView.stopScroll();
+                    recyclerView.scrollToPosition(0);
+                    currentPosition = 0;
+                    showFloat(false);
+                }
+            });
+        }
+    }
+
+    private static void setVisible(View layout, boolean visible) {
+        if (layout != null) {
+            layout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+}

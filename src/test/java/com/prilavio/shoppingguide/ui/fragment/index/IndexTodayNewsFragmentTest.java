@@ -1,0 +1,203 @@
+package com.prilavio.shoppingguide.ui.fragment.index;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import backend.ShopBackendStub;
+
+import com.prilavio.shoppingguide.R;
+import com.prilavio.shoppingguide.Screens;
+import com.prilavio.shoppingguide.adapter.holder.XbtjFooterVH;
+import com.prilavio.shoppingguide.store.BrowseHistoryStore;
+import com.prilavio.shoppingguide.ui.activity.IndexActivity;
+import com.prilavio.shoppingguide.ui.fragment.IndexTodayCategoryFragment;
+import com.prilavio.shoppingguide.ui.fragment.IndexTodayNewsArrivalFragment;
+import com.prilavio.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The home tab: today's categories as tabs and pages over the new arrivals and the category goods.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class IndexTodayNewsFragmentTest {
+
+    private static final String CATALOGUE = "{\"categories\":[{\"cid\":\"c1\",\"name\":\"Shoes\"},"
+            + "{\"cid\":\"c2\",\"name\":\"Books\"}],\"goods\":["
+            + "{\"id\":\"1\",\"title\":\"Red sneaker\",\"cid\":\"c1\",\"price\":30,\"day\":\"today\"},"
+            + "{\"id\":\"2\",\"title\":\"Blue boot\",\"cid\":\"c1\",\"price\":10,\"link\":\"{base}goods/2\"},"
+            + "{\"id\":\"3\",\"title\":\"Novel\",\"cid\":\"c2\",\"price\":5,\"day\":\"today\"},"
+            + "{\"id\":\"4\",\"title\":\"Old lamp\",\"cid\":\"c2\",\"price\":8,\"day\":\"yesterday\"}]}";
+    private static final List<String> TITLES = Arrays.asList("Red sneaker", "Blue boot", "Novel", "Old lamp");
+
+    private ShopBackendStub backend;
+
+    @After
+    public void tearDown() {
+        IndexActivity.isFromPush = false;
+        if (backend != null) {
+            backend.stop();
+        }
+    }
+
+    private static IndexTodayNewsFragment home(IndexActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof IndexTodayNewsFragment) {
+                return (IndexTodayNewsFragment) fragment;
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    /** The root view of the shown page of the given class, or null. */
+    private static View page(IndexActivity activity, Class<?> type) {
+        List<Fragment> pages = home(activity).getChildFragmentManager().getFragments();
+        for (Fragment fragment : pages == null ? new ArrayList<Fragment>() : pages) {
+            if (type.isInstance(fragment) && fragment.getUserVisibleHint() && fragment.getView() != null) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    /** The goods titles that the page of the class shows, in order. */
+    private static List<String> goods(IndexActivity activity, Class<?> type) {
+        List<String> shown = new ArrayList<>();
+        View page = page(activity, type);
+        if (page != null) {
+            for (String text : Screens.texts(page.findViewById(R.id.swipe_target))) {
+                if (TITLES.contains(text)) {
+                    shown.add(text);
+                }
+            }
+        }
+        return shown;
+    }
+
+    private static List<String> tabs(IndexActivity activity) {
+        return Screens.texts(activity.findViewById(R.id.custom_smart_text_tab));
+    }
+
+    private static IndexActivity startWithTabs() throws Exception {
+        IndexActivity activity = Screens.start().get();
+        assertTrue(Screens.waitFor(() -> tabs(activity).size() == 3));
+        return activity;
+    }
+
+    @Test
+    public void homeShowsCategoriesAsTabsAndTodaysArrivals() throws Exception {
+        backend = Screens.backend(CATALOGUE);
+        IndexActivity activity = startWithTabs();
+
+        assertEquals(Arrays.asList("New arrivals", "Shoes", "Books"), tabs(activity));
+        assertTrue(Screens.waitFor(() -> goods(activity, IndexTodayNewsArrivalFragment.class).size() == 2));
+        assertEquals(Arrays.asList("Red sneaker", "Novel"), goods(activity, IndexTodayNewsArrivalFragment.class));
+
+        XbtjFooterVH.loadYesterdayButton.performClick();
+        assertTrue(Screens.waitFor(() -> goods(activity, IndexTodayNewsArrivalFragment.class).size() == 3));
+        assertEquals("Old lamp", goods(activity, IndexTodayNewsArrivalFragment.class).get(2));
+        assertEquals(View.GONE, XbtjFooterVH.yesterdayLayout.getVisibility());
+    }
+
+    @Test
+    public void categoryPageShowsItsGoodsAndReordersOnANewOrder() throws Exception {
+        backend = Screens.backend(CATALOGUE);
+        IndexActivity activity = startWithTabs();
+
+        ((CustomTabLayout) activity.findViewById(R.id.custom_smart_text_tab)).getTabView(1).performClick();
+        assertTrue(Screens.waitFor(() -> goods(activity, IndexTodayCategoryFragment.class).size() == 2));
+        assertEquals(Arrays.asList("Red sneaker", "Blue boot"), goods(activity, IndexTodayCategoryFragment.class));
+
+        View page = page(activity, IndexTodayCategoryFragment.class);
+        ViewGroup orderBar = (ViewGroup) page.findViewById(R.id.item_order_view_today_category);
+        orderBar.getChildAt(2).performClick(); // price ascending
+        assertTrue(Screens.waitFor(() -> goods(activity, IndexTodayCategoryFragment.class)
+                .equals(Arrays.asList("Blue boot", "Red sneaker"))));
+
+        // A goods click opens its link and adds it to the footprint (opened at the app start).
+        BrowseHistoryStore.init(activity);
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.swipe_target);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(backend.baseUrl() + "goods/2", opened.getDataString());
+        assertEquals("2", new BrowseHistoryStore().list().get(0).getId());
+    }
+
+    @Test
+    public void deployGridSelectsAPageAndBackClosesIt() throws Exception {
+        backend = Screens.backend(CATALOGUE);
+        IndexActivity activity = startWithTabs();
+        View pop = activity.findViewById(R.id.layout_today_pop);
+        GridView grid = (GridView) activity.findViewById(R.id.grid_today_deploy_pop);
+
+        activity.findViewById(R.id.linear_today_deploy).performClick();
+        assertEquals(View.VISIBLE, pop.getVisibility());
+        assertEquals(3, grid.getAdapter().getCount());
+        grid.performItemClick(null, 2, 2);
+        assertEquals(2, home(activity).getPager().getCurrentItem());
+        waitClosed(pop);
+
+        activity.findViewById(R.id.linear_today_deploy).performClick();
+        assertEquals(View.VISIBLE, pop.getVisibility());
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(activity.isFinishing());
+        waitClosed(pop);
+    }
+
+    /** The popup closes when its closing animation ends. */
+    private static void waitClosed(View pop) {
+        assertTrue(Screens.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return pop.getVisibility() == View.GONE;
+        }));
+    }
+
+    @Test
+    public void aPushedCategoryLandsOnItsPage() throws Exception {
+        backend = Screens.backend(CATALOGUE);
+        Intent intent = new Intent(Intent.ACTION_MAIN).putExtra(IndexActivity.EXTRA_PUSH_ID, "c2");
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, intent).setup().get();
+
+        assertTrue(Screens.waitFor(() -> home(activity).getPager().getCurrentItem() == 2));
+        assertFalse(IndexActivity.isFromPush);
+        assertTrue(Screens.waitFor(() -> goods(activity, IndexTodayCategoryFragment.class)
+                .equals(Arrays.asList("Novel", "Old lamp"))));
+    }
+
+    @Test
+    public void aFailedLoadShowsTheErrorLayoutWhoseButtonReloads() throws Exception {
+        backend = Screens.backend(CATALOGUE);
+        backend.setFailing(true);
+        IndexActivity activity = Screens.start().get();
+        View error = home(activity).getTabContainer();
+
+        assertTrue(Screens.waitFor(() -> error.getVisibility() == View.VISIBLE));
+        assertEquals(1, tabs(activity).size());
+
+        backend.setFailing(false);
+        error.findViewById(R.id.btn_error_reload).performClick();
+        assertTrue(Screens.waitFor(() -> tabs(activity).size() == 3));
+        assertEquals(View.GONE, error.getVisibility());
+    }
+}
