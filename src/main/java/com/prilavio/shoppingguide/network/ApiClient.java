@@ -21,13 +21,19 @@ public class ApiClient {
      * The service at baseUrl (ending in "/"), or at the address of {@code shoppingguide.api} when set.
      */
     public static ApiService create(String baseUrl) {
-        String override = System.getProperty(API_PROPERTY);
-        String url = override != null && !override.isEmpty() ? override : baseUrl;
-        return services.computeIfAbsent(url, key -> new Retrofit.Builder()
+        return services.computeIfAbsent(baseUrl(baseUrl), key -> new Retrofit.Builder()
                 .baseUrl(key)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ApiService.class));
+    }
+
+    /**
+     * The address of {@code shoppingguide.api} when set, else baseUrl.
+     */
+    public static String baseUrl(String baseUrl) {
+        String override = System.getProperty(API_PROPERTY);
+        return override != null && !override.isEmpty() ? override : baseUrl;
     }
 }

@@ -10,12 +10,15 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.prilavio.shoppingguide.R;
+import com.prilavio.shoppingguide.network.ApiClient;
 import com.prilavio.shoppingguide.storage.push.PushIdStore;
 import com.prilavio.shoppingguide.store.BrowseHistoryStore;
 import com.prilavio.shoppingguide.ui.fragment.index.IndexDdqFragment;
 import com.prilavio.shoppingguide.ui.fragment.index.IndexEditorSayFragment;
 import com.prilavio.shoppingguide.ui.fragment.index.IndexPersonalFragment;
 import com.prilavio.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
+import com.prilavio.shoppingguide.ui.fragment.index.IndexNineNineFragment;
+import com.prilavio.shoppingguide.ui.fragment.every.EveryRushingFragment;
 import com.prilavio.shoppingguide.ui.widget.toast.ToastUtil;
 
 /**
@@ -32,7 +35,7 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
      */
     public static boolean isFromPush;
 
-    private static final int[] TAB_IDS = {R.id.index_tab_home, R.id.index_tab_ddq, R.id.index_tab_editor, R.id.index_tab_personal};
+    private static final int[] TAB_IDS = {R.id.index_tab_home, R.id.index_tab_ddq, R.id.index_tab_nine, R.id.index_tab_every, R.id.index_tab_editor, R.id.index_tab_personal};
     private final Fragment[] tabFragments = new Fragment[TAB_IDS.length];
     private int currentTab = -1;
 
@@ -113,6 +116,11 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
         switch (TAB_IDS[index]) {
             case R.id.index_tab_ddq:
                 return IndexDdqFragment.newInstance("ddq");
+            case R.id.index_tab_nine:
+                return new IndexNineNineFragment();
+            case R.id.index_tab_every:
+                return EveryRushingFragment.newInstance("every",
+                        ApiClient.baseUrl("http://mapi.shop.example/") + "img/every_banner.png");
             case R.id.index_tab_editor:
                 return IndexEditorSayFragment.newInstance("editor");
             case R.id.index_tab_personal:

@@ -90,6 +90,7 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
                 .subscribe(new rx.functions.Action1<ResponseEveryRush>() {
                     @Override
                     public void call(ResponseEveryRush responseEveryRush) {
+                        EveryRushingFragment.swipeLayout.setRefreshing(false);
                         if (responseEveryRush != null) {
                             if (responseEveryRush.getStatus() == 0) {
                                 rushGoods = responseEveryRush.getData();
@@ -100,6 +101,7 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
                 }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        EveryRushingFragment.swipeLayout.setRefreshing(false);
                         throwable.printStackTrace();
                     }
                 });
@@ -297,6 +299,7 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
                 topNumber = com.prilavio.shoppingguide.util.common.DensityUtil.px2dp(activity.getApplicationContext(), y);
             }
             int first = layoutManager.findFirstVisibleItemPosition();
+            EveryRushingFragment.swipeLayout.setRefreshEnabled(first == 0);
             LogUtil.log("" + topNumber);
             LogUtil.log("vwCutLine-top-first->" + first);
 
