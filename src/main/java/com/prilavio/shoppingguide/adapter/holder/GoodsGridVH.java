@@ -1,6 +1,7 @@
 package com.prilavio.shoppingguide.adapter.holder;
 
 import android.app.Activity;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,7 +58,7 @@ public class GoodsGridVH extends RecyclerView.ViewHolder {
         base.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openGoods(goods);
+                openGoods(activity, goods);
             }
         });
     }
@@ -65,8 +66,8 @@ public class GoodsGridVH extends RecyclerView.ViewHolder {
     /**
      * Opens the goods' link and adds the goods to the footprint.
      */
-    private void openGoods(GoodsNormalBean goods) {
-        UrlLauncher.open(activity, goods.getLink(), REQUEST_OPEN_GOODS);
+    public static void openGoods(Context context, GoodsNormalBean goods) {
+        UrlLauncher.open(context, goods.getLink(), REQUEST_OPEN_GOODS);
         Foot_Goods_Local footGoods = new Foot_Goods_Local();
         footGoods.setId(goods.getId());
         footGoods.setPic(goods.getImage());

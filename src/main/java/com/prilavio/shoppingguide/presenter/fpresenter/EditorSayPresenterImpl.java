@@ -1,14 +1,12 @@
 package com.prilavio.shoppingguide.presenter.fpresenter;
 
 import android.view.KeyEvent;
-import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.prilavio.shoppingguide.network.ApiClient;
 import com.prilavio.shoppingguide.network.RequestParamUtil;
 import com.prilavio.shoppingguide.presenter.fpresenter.contract.EditorSayPresenter;
@@ -16,8 +14,8 @@ import com.prilavio.shoppingguide.ui.fragment.view.WebViewHost;
 
 import java.util.HashMap;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import static com.prilavio.shoppingguide.presenter.fpresenter.ListPresenterSupport.endRefresh;
+import static com.prilavio.shoppingguide.presenter.fpresenter.ListPresenterSupport.setVisible;
 
 /**
  * Shows the editor page (the backend's link "editor") in the host's web view. The views are the
@@ -69,28 +67,22 @@ public class EditorSayPresenterImpl implements EditorSayPresenter {
 
     @Override
     public void load() {
-        ApiClient.create("http://mapi.shop.example/")
-                .getLinks(RequestParamUtil.buildRequest(new HashMap<String, String>(), view.getHostActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> {
-                    String link = response != null && response.getStatus() == 0 && response.getData() != null
-                            ? response.getData().get("editor") : null;
+        ListPresenterSupport.load(ApiClient.create("http://mapi.shop.example/")
+                .getLinks(RequestParamUtil.buildRequest(new HashMap<String, String>(), view.getHostActivity())),
+                links -> {
+                    String link = links.get("editor");
                     if (link != null) {
                         view.getWebView().loadUrl(link);
                     } else {
                         setVisible(view.getLoadingLayout(), true);
                     }
-                }, throwable -> setVisible(view.getLoadingLayout(), true));
+                }, () -> setVisible(view.getLoadingLayout(), true));
     }
 
     @Override
     public void refresh() {
         view.getWebView().reload();
-        SwipeToLoadLayout swipe = view.getSwipeToLoadLayout();
-        if (swipe != null) {
-            swipe.setRefreshing(false);
-        }
+        endRefresh(view.getSwipeToLoadLayout());
     }
 
     @Override
@@ -101,14 +93,5 @@ public class EditorSayPresenterImpl implements EditorSayPresenter {
             return true;
         }
         return false;
-    }
-
-    /**
-     * Shows or hides a view from the host's getters; a null view is skipped.
-     */
-    private static void setVisible(View layout, boolean visible) {
-        if (layout != null) {
-            layout.setVisibility(visible ? View.VISIBLE : View.GONE);
-        }
     }
 }

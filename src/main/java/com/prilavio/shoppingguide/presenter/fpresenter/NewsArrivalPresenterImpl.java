@@ -1,17 +1,13 @@
 package com.prilavio.shoppingguide.presenter.fpresenter;
 
 import android.app.Activity;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.prilavio.shoppingguide.R;
@@ -22,7 +18,6 @@ import com.prilavio.shoppingguide.adapter.holder.XbtjFooterVH;
 import com.prilavio.shoppingguide.model.GoodsNormalBean;
 import com.prilavio.shoppingguide.model.TodayNewBannerBean;
 import com.prilavio.shoppingguide.model.TodayNewNavigationBean;
-import com.prilavio.shoppingguide.model.response.ResponseData;
 import com.prilavio.shoppingguide.network.ApiClient;
 import com.prilavio.shoppingguide.network.RequestParamUtil;
 import com.prilavio.shoppingguide.presenter.apresenter.YesterdayPresenter;
@@ -36,9 +31,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
-import rx.schedulers.Schedulers;
+import static com.prilavio.shoppingguide.presenter.fpresenter.ListPresenterSupport.endRefresh;
+import static com.prilavio.shoppingguide.presenter.fpresenter.ListPresenterSupport.setOnClick;
+import static com.prilavio.shoppingguide.presenter.fpresenter.ListPresenterSupport.setVisible;
 
 /**
  * Presenter of the new-arrivals page: a header row with the banner and the navigation grid over
@@ -61,10 +56,6 @@ public class NewsArrivalPresenterImpl implements NewsArrivalPresenter {
      * Columns of the navigation grid (as in item_news_arrival_header).
      */
     private static final int NAVIGATION_COLUMNS = 4;
-    /**
-     * The float button shows once the last visible row is past this position.
-     */
-    private static final int FLOAT_MIN_POSITION = 4;
 
     private RecyclerListView view;
     private List<GoodsNormalBean> goodsList = new ArrayList<>();
@@ -100,69 +91,22 @@ public class NewsArrivalPresenterImpl implements NewsArrivalPresenter {
         });
         adapter.setFooter(footer);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                showFloat(newState != RecyclerView.SCROLL_STATE_IDLE);
-            }
-
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                GridLayoutManager layoutManager = view.getGridLayoutManager();
-                // dy is 0 after a layout, which can come while another page is shown.
-                if (dy != 0 && layoutManager != null) {
-                    currentPosition = layoutManager.findLastVisibleItemPosition();
-                    showFloat(true);
-                }
-            }
-        });
+        recyclerView.addOnScrollListener(ListPresenterSupport.floatScrollListener(
+                lastVisible -> currentPosition = lastVisible, this::showFloat));
         LinearLayout errorLayout = view.getLoadingLayout();
         if (errorLayout != null) {
-            errorLayout.findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    loadData();
-                }
-            });
+            setOnClick(errorLayout.findViewById(R.id.btn_error_reload), this::loadData);
         }
     }
 
     @Override
     public void loadData() {
-        ApiClient.create("http://mapi.shop.example/")
-                .getTodayBanner(RequestParamUtil.buildRequest(new HashMap<String, String>(), view.getHostActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<List<TodayNewBannerBean>>>() {
-                    @Override
-                    public void call(ResponseData<List<TodayNewBannerBean>> response) {
-                        if (response != null && response.getStatus() == 0 && response.getData() != null) {
-                            showBanner(response.getData());
-                        }
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        throwable.printStackTrace();
-                    }
-                });
-        ApiClient.create("http://mapi.shop.example/")
-                .getTodayNavigation(RequestParamUtil.buildRequest(new HashMap<String, String>(), view.getHostActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<List<TodayNewNavigationBean>>>() {
-                    @Override
-                    public void call(ResponseData<List<TodayNewNavigationBean>> response) {
-                        if (response != null && response.getStatus() == 0 && response.getData() != null) {
-                            showNavigation(response.getData());
-                        }
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        throwable.printStackTrace();
-                    }
-                });
+        ListPresenterSupport.load(ApiClient.create("http://mapi.shop.example/")
+                .getTodayBanner(RequestParamUtil.buildRequest(new HashMap<String, String>(), view.getHostActivity())),
+                this::showBanner, null);
+        ListPresenterSupport.load(ApiClient.create("http://mapi.shop.example/")
+                .getTodayNavigation(RequestParamUtil.buildRequest(new HashMap<String, String>(), view.getHostActivity())),
+                this::showNavigation, null);
         loadArrivals("today");
     }
 
@@ -177,29 +121,13 @@ public class NewsArrivalPresenterImpl implements NewsArrivalPresenter {
         Map<String, String> map = new HashMap<>();
         map.put("day", RequestParamUtil.toParam(day));
         map.put("page", RequestParamUtil.toParam("1"));
-        ApiClient.create("http://mapi.shop.example/")
-                .getArrivals(RequestParamUtil.buildRequest(map, view.getHostActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<List<GoodsNormalBean>>>() {
-                    @Override
-                    public void call(ResponseData<List<GoodsNormalBean>> response) {
-                        if (response != null && response.getStatus() == 0 && response.getData() != null) {
-                            showArrivals(day, response.getData());
-                        } else {
-                            showFailure();
-                        }
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        showFailure();
-                    }
-                });
+        ListPresenterSupport.load(ApiClient.create("http://mapi.shop.example/")
+                .getArrivals(RequestParamUtil.buildRequest(map, view.getHostActivity())),
+                goods -> showArrivals(day, goods), this::showFailure);
     }
 
     private void showArrivals(String day, List<GoodsNormalBean> goods) {
-        endRefresh();
+        endRefresh(view.getSwipeToLoadLayout());
         setVisible(view.getLoadingLayout(), false);
         boolean today = "today".equals(day);
         if (today) {
@@ -211,15 +139,8 @@ public class NewsArrivalPresenterImpl implements NewsArrivalPresenter {
     }
 
     private void showFailure() {
-        endRefresh();
+        endRefresh(view.getSwipeToLoadLayout());
         setVisible(view.getLoadingLayout(), true);
-    }
-
-    private void endRefresh() {
-        SwipeToLoadLayout swipeToLoadLayout = view.getSwipeToLoadLayout();
-        if (swipeToLoadLayout != null) {
-            swipeToLoadLayout.setRefreshing(false);
-        }
     }
 
     private void showBanner(final List<TodayNewBannerBean> banners) {
@@ -263,43 +184,11 @@ public class NewsArrivalPresenterImpl implements NewsArrivalPresenter {
     }
 
     /**
-     * Shows the float button once the list is past its first rows: the counter (the goods at the
-     * last visible row / all goods) while the list scrolls, the to-top button when it rests.
+     * Shows the float button for the last visible row (see {@link ListPresenterSupport#showFloat}).
      */
     private void showFloat(boolean scrolling) {
-        RelativeLayout floatButton = view.getRelativeEmptyBase();
-        boolean shown = currentPosition > FLOAT_MIN_POSITION;
-        setVisible(floatButton, shown);
-        setVisible(view.getContainer(), shown && scrolling);
-        setVisible(view.getFooterLayout(), shown && !scrolling);
-        int headerCount = adapter == null ? 0 : adapter.getHeaderCount();
-        int current = Math.max(0, Math.min(goodsList.size(), currentPosition - headerCount + 1));
-        TextView currentText = view.getTitleView();
-        if (currentText != null) {
-            currentText.setText(String.valueOf(current));
-        }
-        TextView totalText = view.getSubtitleView();
-        if (totalText != null) {
-            totalText.setText(String.valueOf(goodsList.size()));
-        }
-        LinearLayout toTop = view.getFooterLayout();
-        if (toTop != null) {
-            toTop.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    RecyclerView recyclerView = view.getRecyclerView();
-                    recyclerView.stopScroll();
-                    recyclerView.scrollToPosition(0);
-                    currentPosition = 0;
-                    showFloat(false);
-                }
-            });
-        }
-    }
-
-    private static void setVisible(View layout, boolean visible) {
-        if (layout != null) {
-            layout.setVisibility(visible ? View.VISIBLE : View.GONE);
-        }
+        ListPresenterSupport.showFloat(currentPosition, scrolling, adapter, goodsList, view.getRelativeEmptyBase(),
+                view.getContainer(), view.getTitleView(), view.getSubtitleView(), view.getFooterLayout(),
+                view.getRecyclerView(), () -> setCurrentPosition(0));
     }
 }

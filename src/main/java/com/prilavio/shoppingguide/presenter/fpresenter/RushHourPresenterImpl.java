@@ -2,11 +2,8 @@ package com.prilavio.shoppingguide.presenter.fpresenter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.view.View;
-import android.widget.Button;
 
 import com.prilavio.shoppingguide.model.RushRoundBean;
-import com.prilavio.shoppingguide.model.response.ResponseData;
 import com.prilavio.shoppingguide.network.ApiClient;
 import com.prilavio.shoppingguide.network.RequestParamUtil;
 import com.prilavio.shoppingguide.presenter.fpresenter.contract.RushHourPresenter;
@@ -21,9 +18,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
-import rx.schedulers.Schedulers;
+import static com.prilavio.shoppingguide.presenter.fpresenter.ListPresenterSupport.setOnClick;
+import static com.prilavio.shoppingguide.presenter.fpresenter.ListPresenterSupport.setVisible;
 
 /**
  * Loads the rush-hour rounds and shows them as tabs ({@link IndexDdqFragment#tabItems}) over a pager
@@ -48,34 +44,10 @@ public class RushHourPresenterImpl implements RushHourPresenter {
     public void load() {
         setVisible(view.getContentLayout(), true);
         setVisible(view.getProgressLayout(), false);
-        Button reload = view.getActionButton();
-        if (reload != null) {
-            reload.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    load();
-                }
-            });
-        }
-        ApiClient.create("http://mapi.shop.example/")
-                .getRushRounds(RequestParamUtil.buildRequest(new HashMap<String, String>(), view.getHostActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<List<RushRoundBean>>>() {
-                    @Override
-                    public void call(ResponseData<List<RushRoundBean>> response) {
-                        if (response != null && response.getStatus() == 0 && response.getData() != null) {
-                            showRounds(response.getData());
-                        } else {
-                            showError();
-                        }
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        showError();
-                    }
-                });
+        setOnClick(view.getActionButton(), this::load);
+        ListPresenterSupport.load(ApiClient.create("http://mapi.shop.example/")
+                .getRushRounds(RequestParamUtil.buildRequest(new HashMap<String, String>(), view.getHostActivity())),
+                this::showRounds, this::showError);
     }
 
     private void showRounds(List<RushRoundBean> rounds) {
@@ -118,14 +90,5 @@ public class RushHourPresenterImpl implements RushHourPresenter {
     private void showError() {
         setVisible(view.getContentLayout(), false);
         setVisible(view.getProgressLayout(), true);
-    }
-
-    /**
-     * Shows or hides a view from the host's getters; a null view is skipped.
-     */
-    private static void setVisible(View layout, boolean visible) {
-        if (layout != null) {
-            layout.setVisibility(visible ? View.VISIBLE : View.GONE);
-        }
     }
 }

@@ -4,19 +4,13 @@ import android.app.Activity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.prilavio.shoppingguide.R;
 import com.prilavio.shoppingguide.adapter.RecGoodsGridAdapter;
 import com.prilavio.shoppingguide.adapter.holder.TodayCategoryListHeader1VH;
 import com.prilavio.shoppingguide.adapter.holder.TodayCategoryListHeader2VH;
 import com.prilavio.shoppingguide.model.GoodsNormalBean;
 import com.prilavio.shoppingguide.model.db.Today_Classify;
-import com.prilavio.shoppingguide.model.response.ResponseData;
 import com.prilavio.shoppingguide.network.ApiClient;
 import com.prilavio.shoppingguide.network.RequestParamUtil;
 import com.prilavio.shoppingguide.presenter.fpresenter.contract.CategoryPresenter;
@@ -28,9 +22,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
-import rx.schedulers.Schedulers;
+import static com.prilavio.shoppingguide.presenter.fpresenter.ListPresenterSupport.endLoad;
+import static com.prilavio.shoppingguide.presenter.fpresenter.ListPresenterSupport.setOnClick;
+import static com.prilavio.shoppingguide.presenter.fpresenter.ListPresenterSupport.setVisible;
 
 /**
  * Presenter of a category page of the home tab: the category's picture and an order bar as header
@@ -49,17 +43,9 @@ public class TodayCategoryPresenter implements CategoryPresenter {
      */
     private static final int LOAD_FIRST = 70002;
     /**
-     * Load code of a pull to refresh.
-     */
-    private static final int LOAD_REFRESH = 70001;
-    /**
      * Position of the header row that holds the order bar.
      */
     private static final int ORDER_ROW = 1;
-    /**
-     * The float button shows once the last visible row is past this position.
-     */
-    private static final int FLOAT_MIN_POSITION = 4;
 
     private OrderedGridListView view;
     private List<GoodsNormalBean> goodsList = new ArrayList<>();
@@ -95,33 +81,16 @@ public class TodayCategoryPresenter implements CategoryPresenter {
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                showFloat(newState != RecyclerView.SCROLL_STATE_IDLE);
-            }
-
-            @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 GridLayoutManager layoutManager = view.getGridLayoutManager();
-                if (layoutManager == null) {
-                    return;
-                }
-                setVisible(view.getOrderByView(), layoutManager.findFirstVisibleItemPosition() > ORDER_ROW);
-                // dy is 0 after a layout, which can come while another page is shown.
-                if (dy != 0) {
-                    position = layoutManager.findLastVisibleItemPosition();
-                    showFloat(true);
+                if (layoutManager != null) {
+                    setVisible(view.getOrderByView(), layoutManager.findFirstVisibleItemPosition() > ORDER_ROW);
                 }
             }
         });
-        Button reload = view.getErrorReloadButton();
-        if (reload != null) {
-            reload.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    loadGoods(LOAD_FIRST);
-                }
-            });
-        }
+        recyclerView.addOnScrollListener(ListPresenterSupport.floatScrollListener(
+                lastVisible -> position = lastVisible, this::showFloat));
+        setOnClick(view.getErrorReloadButton(), () -> loadGoods(LOAD_FIRST));
     }
 
     @Override
@@ -153,29 +122,13 @@ public class TodayCategoryPresenter implements CategoryPresenter {
         map.put("cid", RequestParamUtil.toParam(view.getListType()));
         map.put("sort", RequestParamUtil.toParam(GoodsListOrderByView.toSortParam(order)));
         map.put("page", RequestParamUtil.toParam("1"));
-        ApiClient.create("http://mapi.shop.example/")
-                .getCategoryGoods(RequestParamUtil.buildRequest(map, view.getHostActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<List<GoodsNormalBean>>>() {
-                    @Override
-                    public void call(ResponseData<List<GoodsNormalBean>> response) {
-                        if (response != null && response.getStatus() == 0 && response.getData() != null) {
-                            showGoods(loadCode, response.getData());
-                        } else {
-                            showFailure(loadCode);
-                        }
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        showFailure(loadCode);
-                    }
-                });
+        ListPresenterSupport.load(ApiClient.create("http://mapi.shop.example/")
+                .getCategoryGoods(RequestParamUtil.buildRequest(map, view.getHostActivity())),
+                goods -> showGoods(loadCode, goods), () -> showFailure(loadCode));
     }
 
     private void showGoods(int loadCode, List<GoodsNormalBean> goods) {
-        endLoad(loadCode);
+        endLoad(loadCode, view.getErrorReloadLayout(), view.getSwipeToLoadLayout());
         setVisible(view.getFooterLayout(), false);
         goodsList.clear();
         goodsList.addAll(goods);
@@ -183,19 +136,8 @@ public class TodayCategoryPresenter implements CategoryPresenter {
     }
 
     private void showFailure(int loadCode) {
-        endLoad(loadCode);
+        endLoad(loadCode, view.getErrorReloadLayout(), view.getSwipeToLoadLayout());
         setVisible(view.getFooterLayout(), true);
-    }
-
-    /**
-     * Hides the loading layout, and ends the refresh of a pull to refresh.
-     */
-    private void endLoad(int loadCode) {
-        setVisible(view.getErrorReloadLayout(), false);
-        SwipeToLoadLayout swipeToLoadLayout = view.getSwipeToLoadLayout();
-        if (loadCode == LOAD_REFRESH && swipeToLoadLayout != null) {
-            swipeToLoadLayout.setRefreshing(false);
-        }
     }
 
     /**
@@ -211,42 +153,11 @@ public class TodayCategoryPresenter implements CategoryPresenter {
     }
 
     /**
-     * Shows the float button once the list is past its first rows: the counter (the goods at the
-     * last visible row / all goods) while the list scrolls, the to-top button when it rests.
+     * Shows the float button for the last visible row (see {@link ListPresenterSupport#showFloat}).
      */
     private void showFloat(boolean scrolling) {
-        boolean shown = position > FLOAT_MIN_POSITION;
-        setVisible(view.getRelativeEmptyBase(), shown);
-        setVisible(view.getHeaderContainer(), shown && scrolling);
-        setVisible(view.getLoadingLayout(), shown && !scrolling);
-        int headerCount = adapter == null ? 0 : adapter.getHeaderCount();
-        int current = Math.max(0, Math.min(goodsList.size(), position - headerCount + 1));
-        TextView currentText = view.getErrorTitleView();
-        if (currentText != null) {
-            currentText.setText(String.valueOf(current));
-        }
-        TextView totalText = view.getErrorMessageView();
-        if (totalText != null) {
-            totalText.setText(String.valueOf(goodsList.size()));
-        }
-        LinearLayout toTop = view.getLoadingLayout();
-        if (toTop != null) {
-            toTop.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    RecyclerView recyclerView = view.getRecyclerView();
-                    recyclerView.stopScroll();
-                    recyclerView.scrollToPosition(0);
-                    position = 0;
-                    showFloat(false);
-                }
-            });
-        }
-    }
-
-    private static void setVisible(View layout, boolean visible) {
-        if (layout != null) {
-            layout.setVisibility(visible ? View.VISIBLE : View.GONE);
-        }
+        ListPresenterSupport.showFloat(position, scrolling, adapter, goodsList, view.getRelativeEmptyBase(),
+                view.getHeaderContainer(), view.getErrorTitleView(), view.getErrorMessageView(),
+                view.getLoadingLayout(), view.getRecyclerView(), () -> setPosition(0));
     }
 }

@@ -1,17 +1,14 @@
 package com.prilavio.shoppingguide.presenter.fpresenter;
 
-import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.prilavio.shoppingguide.R;
 import com.prilavio.shoppingguide.adapter.CategoryTextAdapter;
 import com.prilavio.shoppingguide.model.db.Today_Classify;
-import com.prilavio.shoppingguide.model.response.ResponseData;
 import com.prilavio.shoppingguide.network.ApiClient;
 import com.prilavio.shoppingguide.network.RequestParamUtil;
 import com.prilavio.shoppingguide.ui.activity.IndexActivity;
@@ -27,11 +24,9 @@ import com.prilavio.shoppingguide.util.launch.UrlLauncher;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
-import rx.schedulers.Schedulers;
+import static com.prilavio.shoppingguide.presenter.fpresenter.ListPresenterSupport.setOnClick;
+import static com.prilavio.shoppingguide.presenter.fpresenter.ListPresenterSupport.setVisible;
 
 /**
  * Presenter of the home tab: today's categories from the backend become the tab strip and the
@@ -62,25 +57,9 @@ public class TodayNewsPresenter {
      * Loads today's categories and shows them as tabs and pages.
      */
     public void loadData() {
-        ApiClient.create("http://mapi.shop.example/")
-                .getTodayClassify(RequestParamUtil.buildRequest(new HashMap<String, String>(), view.getHostActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<List<Today_Classify>>>() {
-                    @Override
-                    public void call(ResponseData<List<Today_Classify>> response) {
-                        if (response != null && response.getStatus() == 0 && response.getData() != null) {
-                            showCategories(response.getData());
-                        } else {
-                            showError(true);
-                        }
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        showError(true);
-                    }
-                });
+        ListPresenterSupport.load(ApiClient.create("http://mapi.shop.example/")
+                .getTodayClassify(RequestParamUtil.buildRequest(new HashMap<String, String>(), view.getHostActivity())),
+                this::showCategories, () -> showError(true));
     }
 
     /**
@@ -110,23 +89,9 @@ public class TodayNewsPresenter {
      * Opens the search page (the backend's "search" link).
      */
     public void toSearch() {
-        ApiClient.create("http://mapi.shop.example/")
-                .getLinks(RequestParamUtil.buildRequest(new HashMap<String, String>(), view.getHostActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<Map<String, String>>>() {
-                    @Override
-                    public void call(ResponseData<Map<String, String>> response) {
-                        if (response != null && response.getStatus() == 0 && response.getData() != null) {
-                            UrlLauncher.open(view.getHostActivity(), response.getData().get("search"), REQUEST_SEARCH);
-                        }
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        throwable.printStackTrace();
-                    }
-                });
+        ListPresenterSupport.load(ApiClient.create("http://mapi.shop.example/")
+                .getLinks(RequestParamUtil.buildRequest(new HashMap<String, String>(), view.getHostActivity())),
+                links -> UrlLauncher.open(view.getHostActivity(), links.get("search"), REQUEST_SEARCH), null);
     }
 
     /**
@@ -145,12 +110,7 @@ public class TodayNewsPresenter {
     public void initErrorReload() {
         LinearLayout errorLayout = view.getTabContainer();
         if (errorLayout != null) {
-            errorLayout.findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    loadData();
-                }
-            });
+            setOnClick(errorLayout.findViewById(R.id.btn_error_reload), this::loadData);
         }
     }
 
@@ -183,10 +143,7 @@ public class TodayNewsPresenter {
     }
 
     private void showError(boolean visible) {
-        LinearLayout errorLayout = view.getTabContainer();
-        if (errorLayout != null) {
-            errorLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
-        }
+        setVisible(view.getTabContainer(), visible);
     }
 
     /**
