@@ -49,9 +49,9 @@ import java.util.function.Predicate;
 public class ShopBackendStub {
 
     /** System property naming a catalogue file to use instead of the default one. */
-    public static final String CATALOGUE_PROPERTY = "shoppingguide.catalogue";
+    private static final String CATALOGUE_PROPERTY = "shoppingguide.catalogue";
     /** Goods per page of the paged lists. */
-    public static final int PAGE_SIZE = 20;
+    private static final int PAGE_SIZE = 20;
 
     private static final DateTimeFormatter START_FORMAT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -225,6 +225,7 @@ public class ShopBackendStub {
             item.addProperty("start_time",
                     minute.plusMinutes((long) num(goods, "start_offset_minutes")).format(START_FORMAT));
             item.addProperty("server_time", serverTime);
+            item.addProperty("link", str(goods, "link"));
             list.add(item);
         }
         return list;

@@ -30,16 +30,8 @@ public class SwipeToLoadLayout extends FrameLayout {
     private float downY;
     private boolean dragging;
 
-    public SwipeToLoadLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeToLoadLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SwipeToLoadLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         refreshDistance = REFRESH_DISTANCE_DP * context.getResources().getDisplayMetrics().density;
     }

@@ -32,7 +32,7 @@ public class ConvenientBanner<T> extends FrameLayout {
 
     /** Where the page indicator sits along the bottom edge. */
     public enum PageIndicatorAlign {
-        ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL
+        CENTER_HORIZONTAL
     }
 
     private final ViewPager viewPager;
@@ -40,11 +40,6 @@ public class ConvenientBanner<T> extends FrameLayout {
     private final List<View> pages = new ArrayList<>();
     private int[] indicatorImages;
     private OnItemClickListener itemClickListener;
-    private boolean canLoop;
-
-    public ConvenientBanner(Context context) {
-        this(context, null);
-    }
 
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -97,9 +92,8 @@ public class ConvenientBanner<T> extends FrameLayout {
         return this;
     }
 
-    /** Records whether the pages loop; the stand-in does not turn pages on its own. */
+    /** The stand-in does not turn pages on its own, so looping changes nothing. */
     public void setCanLoop(boolean canLoop) {
-        this.canLoop = canLoop;
     }
 
     /** The indicator images: [0] for the other pages, [1] for the current page. */
@@ -110,30 +104,10 @@ public class ConvenientBanner<T> extends FrameLayout {
     }
 
     public ConvenientBanner<T> setPageIndicatorAlign(PageIndicatorAlign align) {
-        int horizontal;
-        switch (align) {
-            case ALIGN_PARENT_LEFT:
-                horizontal = Gravity.LEFT;
-                break;
-            case ALIGN_PARENT_RIGHT:
-                horizontal = Gravity.RIGHT;
-                break;
-            default:
-                horizontal = Gravity.CENTER_HORIZONTAL;
-                break;
-        }
         LayoutParams params = (LayoutParams) indicatorLayout.getLayoutParams();
-        params.gravity = Gravity.BOTTOM | horizontal;
+        params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         indicatorLayout.setLayoutParams(params);
         return this;
-    }
-
-    public int getCurrentItem() {
-        return viewPager.getCurrentItem();
-    }
-
-    public int getPageCount() {
-        return pages.size();
     }
 
     /** One indicator image per page, when images are set. */

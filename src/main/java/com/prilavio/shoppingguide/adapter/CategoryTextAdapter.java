@@ -72,11 +72,13 @@ public class CategoryTextAdapter extends BaseAdapter {
             holder = (CategoryViewHolder) convertView.getTag();
         }
         holder.label.setText(items.get(position));
-        // Only the selected position sets a colour. Other positions never reset it, so a recycled
-        // view can keep the theme colour from an earlier selected row.
+        // The selected position takes the theme colour; the others get the plain text colour back,
+        // so a recycled view does not keep the colour of an earlier selected row.
         if (position == selectedPosition) {
             //修改字体颜色为主题色
             holder.label.setTextColor(context.getResources().getColor(R.color.color_main_theme));
+        } else {
+            holder.label.setTextColor(context.getResources().getColor(R.color.color_text_primary));
         }
         return convertView;
     }

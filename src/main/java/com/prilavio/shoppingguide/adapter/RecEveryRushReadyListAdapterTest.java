@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prilavio.shoppingguide.R;
+import com.prilavio.shoppingguide.adapter.holder.GoodsGridVH;
 import com.prilavio.shoppingguide.model.EveryRushGoodsBean;
 import com.prilavio.shoppingguide.util.format.PriceFormatter;
 import com.prilavio.shoppingguide.util.picload.PicLoader;
@@ -20,7 +21,8 @@ import java.util.Locale;
 /**
  * One-column list of an every-rush page (layout item_every_rush_goods): the round tag on the first
  * goods of a start time, picture, name, price and the count-down to the start ("HH:mm:ss" left,
- * the rushing text once it has started).
+ * the rushing text once it has started). A row click adds the goods to the footprint, then tells the
+ * listener.
  */
 public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<RecEveryRushReadyListAdapterTest.RushGoodsVH> {
 
@@ -56,7 +58,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<RecEv
 
     @Override
     public void onBindViewHolder(final RushGoodsVH holder, int position) {
-        EveryRushGoodsBean goods = data.get(position);
+        final EveryRushGoodsBean goods = data.get(position);
         holder.roundTag.setVisibility(TextUtils.isEmpty(goods.getRushRoundTag()) ? View.GONE : View.VISIBLE);
         holder.roundTag.setText(goods.getRushRoundTag());
         PicLoader.loadImage(context, goods.getImage(), holder.pic);
@@ -69,6 +71,8 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<RecEv
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                GoodsGridVH.addToFootprint(goods.getId(), goods.getImage(), goods.getTitle(), 0, null,
+                        goods.getPrice(), goods.getLink());
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(v, holder.getAdapterPosition());
                 }

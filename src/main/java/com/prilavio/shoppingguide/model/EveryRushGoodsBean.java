@@ -13,6 +13,7 @@ public class EveryRushGoodsBean {
     private double price;
     private String start_time;
     private long server_time;
+    private String link;
     private long countTime;
     private String rushRoundTag;
 
@@ -38,6 +39,10 @@ public class EveryRushGoodsBean {
 
     public long getServer_time() {
         return server_time;
+    }
+
+    public String getLink() {
+        return link;
     }
 
     public long getCountTime() {

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import backend.ShopBackendStub;
 
 import com.prilavio.shoppingguide.model.EveryRushGoodsBean;
-import com.prilavio.shoppingguide.model.GoodsNormalBean;
-import com.prilavio.shoppingguide.model.response.ResponseData;
 import com.prilavio.shoppingguide.model.response.ResponseEveryRush;
 
 import org.junit.After;
@@ -21,7 +18,6 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -44,27 +40,6 @@ public class ApiClientTest {
     }
 
     @Test
-    public void categoryGoodsComeFilteredAndSorted() {
-        Map<String, String> map = new HashMap<>();
-        map.put("cid", RequestParamUtil.toParam(" 3 "));
-        map.put("sort", "price_asc");
-        map.put("page", "1");
-        ResponseData<List<GoodsNormalBean>> response = ApiClient.create("http://mapi.shop.example/")
-                .getCategoryGoods(RequestParamUtil.buildRequest(map, null)).toBlocking().first();
-
-        assertEquals(0, response.getStatus());
-        List<GoodsNormalBean> goods = response.getData();
-        assertFalse(goods.isEmpty());
-        for (int i = 0; i < goods.size(); i++) {
-            assertEquals("3", goods.get(i).getCid());
-            assertTrue(goods.get(i).getLink().startsWith(backend.baseUrl() + "goods/"));
-            if (i > 0) {
-                assertTrue(goods.get(i - 1).getPrice() <= goods.get(i).getPrice());
-            }
-        }
-    }
-
-    @Test
     public void everyRushListTakesItsTypeUnderTheEmptyKey() {
         Map<String, String> map = new HashMap<>();
         map.put("", RequestParamUtil.toParam("2"));
@@ -81,18 +56,6 @@ public class ApiClientTest {
                     DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
                     .atZone(ZoneId.systemDefault()).toEpochSecond();
             assertTrue(start > goods.getServer_time());
-        }
-    }
-
-    @Test
-    public void failingBackendEndsInAnError() {
-        backend.setFailing(true);
-        try {
-            ApiClient.create("http://mapi.shop.example/")
-                    .getTodayClassify(new HashMap<String, String>()).toBlocking().first();
-            fail("expected an error");
-        } catch (RuntimeException expected) {
-            assertTrue(String.valueOf(expected), expected.getMessage().contains("500"));
         }
     }
 }

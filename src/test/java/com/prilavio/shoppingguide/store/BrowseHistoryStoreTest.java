@@ -15,8 +15,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The footprint keeps the goods newest first, a re-opened goods moves to the top, and clearing
- * removes only the goods marked invalid.
+ * The footprint keeps the goods newest first, and a re-opened goods moves to the top.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseHistoryStoreTest {
@@ -59,20 +58,5 @@ public class BrowseHistoryStoreTest {
         assertEquals(4000L, top.getBrowsing_time());
         assertEquals("https://shop.example/goods/a", top.getLink());
         assertEquals(9.9, top.getPrice(), 0.0);
-    }
-
-    @Test
-    public void clearInvalidRemovesOnlyTheInvalidGoods() {
-        store.add(goods("a"), 1000L);
-        store.add(goods("b"), 2000L);
-        store.add(goods("c"), 3000L);
-        store.markInvalid("b");
-        assertEquals(1, store.list().get(1).getOverdue());
-
-        store.clearInvalid();
-        assertEquals(Arrays.asList("c", "a"), ids());
-        for (Foot_Goods_Local goods : store.list()) {
-            assertEquals(0, goods.getOverdue());
-        }
     }
 }

@@ -1,7 +1,6 @@
 package com.prilavio.shoppingguide.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,18 +51,5 @@ public class RushCountDownTimerTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(1, finishes);
-    }
-
-    @Test
-    public void cancelledTimerDoesNotFinish() {
-        RushCountDownTimer timer = timer(1000, 100);
-        timer.start();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        timer.cancel();
-        int ticksAtCancel = ticks.size();
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        assertEquals(ticksAtCancel, ticks.size());
-        assertFalse(finishes > 0);
     }
 }

@@ -68,14 +68,23 @@ public class GoodsGridVH extends RecyclerView.ViewHolder {
      */
     public static void openGoods(Context context, GoodsNormalBean goods) {
         UrlLauncher.open(context, goods.getLink(), REQUEST_OPEN_GOODS);
+        addToFootprint(goods.getId(), goods.getImage(), goods.getTitle(), goods.getCoupon_value(),
+                goods.getSell_num(), goods.getPrice(), goods.getLink());
+    }
+
+    /**
+     * Adds the goods to the footprint, opened now.
+     */
+    public static void addToFootprint(String id, String pic, String title, double couponValue, String sellNum,
+                                      double price, String link) {
         Foot_Goods_Local footGoods = new Foot_Goods_Local();
-        footGoods.setId(goods.getId());
-        footGoods.setPic(goods.getImage());
-        footGoods.setTitle(goods.getTitle());
-        footGoods.setCoupon_value(goods.getCoupon_value());
-        footGoods.setSell_num(goods.getSell_num());
-        footGoods.setPrice(goods.getPrice());
-        footGoods.setLink(goods.getLink());
+        footGoods.setId(id);
+        footGoods.setPic(pic);
+        footGoods.setTitle(title);
+        footGoods.setCoupon_value(couponValue);
+        footGoods.setSell_num(sellNum);
+        footGoods.setPrice(price);
+        footGoods.setLink(link);
         new BrowseHistoryStore().add(footGoods, System.currentTimeMillis());
     }
 }

@@ -23,7 +23,8 @@ import static com.prilavio.shoppingguide.presenter.fpresenter.ListPresenterSuppo
 /**
  * Loads the goods of a rush-hour round (the name of the list's indicator) into a one-column list of
  * {@link com.prilavio.shoppingguide.adapter.holder.SnapUpGoodsListLinearVH} rows. A goods click opens
- * its link and records it in the footprint. Null views from the list's getters are skipped.
+ * its link and records it in the footprint. A first load shows the list from its first goods, a later
+ * load scrolls to the kept position. Null views from the list's getters are skipped.
  */
 public class DdqListPresenter implements GoodsListPresenter {
 
@@ -61,6 +62,7 @@ public class DdqListPresenter implements GoodsListPresenter {
     @Override
     public void loadGoods(final int loadCode) {
         if (loadCode == LOAD_FIRST) {
+            position = 0;
             setVisible(view.getLoadingLayout(), true);
             showError(false);
         }

@@ -2,6 +2,8 @@ package com.prilavio.shoppingguide.presenter.fpresenter;
 
 import android.view.KeyEvent;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -49,6 +51,13 @@ public class EditorSayPresenterImpl implements EditorSayPresenter {
             @Override
             public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                 setVisible(view.getLoadingLayout(), true);
+            }
+
+            @Override
+            public void onReceivedHttpError(WebView webView, WebResourceRequest request, WebResourceResponse response) {
+                if (request.isForMainFrame()) {
+                    setVisible(view.getLoadingLayout(), true);
+                }
             }
         });
         Button retry = view.getRetryButton();

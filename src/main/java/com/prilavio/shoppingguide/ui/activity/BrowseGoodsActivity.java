@@ -9,15 +9,22 @@ import android.view.View;
 import com.prilavio.shoppingguide.R;
 import com.prilavio.shoppingguide.adapter.RecBrowseGoodsListAdapter;
 import com.prilavio.shoppingguide.model.db.Foot_Goods_Local;
+import com.prilavio.shoppingguide.network.ApiClient;
+import com.prilavio.shoppingguide.network.RequestParamUtil;
 import com.prilavio.shoppingguide.store.BrowseHistoryStore;
 import com.prilavio.shoppingguide.store.contract.FootGoodsStore;
 import com.prilavio.shoppingguide.util.launch.UrlLauncher;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
- * The footprint page: the goods the user opened, newest first. A row opens the goods' link; the
- * clear button removes the goods that are no longer valid.
+ * The footprint page: the goods the user opened, newest first. Goods the backend no longer knows
+ * are marked invalid. A row opens the goods' link; the clear button removes the invalid goods.
  */
 public class BrowseGoodsActivity extends Activity implements RecBrowseGoodsListAdapter.ItemActionListener {
 
@@ -38,6 +45,32 @@ public class BrowseGoodsActivity extends Activity implements RecBrowseGoodsListA
         adapter = new RecBrowseGoodsListAdapter(this, this);
         recycler.setAdapter(adapter);
         showGoods();
+        checkGoods();
+    }
+
+    /**
+     * Asks the backend for the link of each valid goods; one it answers status 1 for (unknown) is
+     * marked invalid and the list shown again. A failed request marks nothing.
+     */
+    private void checkGoods() {
+        for (Foot_Goods_Local goods : store.list()) {
+            if (goods.getOverdue() == 1) {
+                continue;
+            }
+            final String id = goods.getId();
+            Map<String, String> map = new HashMap<>();
+            map.put("", RequestParamUtil.toParam(id));
+            ApiClient.create("http://mapi.shop.example/")
+                    .getEveryRushIntentData(RequestParamUtil.buildRequest(map, this))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
+                        if (response != null && response.getStatus() == 1) {
+                            store.markInvalid(id);
+                            showGoods();
+                        }
+                    }, Throwable::printStackTrace);
+        }
     }
 
     private void showGoods() {

@@ -41,7 +41,9 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tabs are made anew on every start, so the tab fragments of a saved state (a
+        // rotation) are not restored beside them.
+        super.onCreate(null);
         ToastUtil.init(this);
         BrowseHistoryStore.init(this);
         setContentView(R.layout.activity_index);
@@ -106,10 +108,6 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
         transaction.commitNow();
         findViewById(TAB_IDS[index]).setSelected(true);
         currentTab = index;
-    }
-
-    public int getCurrentTab() {
-        return currentTab;
     }
 
     private Fragment createTab(int index) {

@@ -23,16 +23,8 @@ public class DragFloatView extends ImageView {
     /** Whether the current touch has become a drag. */
     private boolean dragging;
 
-    public DragFloatView(Context context) {
-        this(context, null);
-    }
-
     public DragFloatView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public DragFloatView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 

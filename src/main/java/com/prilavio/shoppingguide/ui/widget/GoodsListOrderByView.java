@@ -30,16 +30,8 @@ public class GoodsListOrderByView extends LinearLayout {
     private int order = ORDER_DEFAULT;
     private OnOrderChangedListener onOrderChangedListener;
 
-    public GoodsListOrderByView(Context context) {
-        this(context, null);
-    }
-
     public GoodsListOrderByView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public GoodsListOrderByView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(HORIZONTAL);
         for (int i = 0; i < LABELS.length; i++) {
             final int optionOrder = i;
@@ -87,13 +79,6 @@ public class GoodsListOrderByView extends LinearLayout {
 
     public void setOnOrderChangedListener(OnOrderChangedListener listener) {
         this.onOrderChangedListener = listener;
-    }
-
-    /**
-     * @return the selected order code
-     */
-    public int getOrder() {
-        return order;
     }
 
     /**

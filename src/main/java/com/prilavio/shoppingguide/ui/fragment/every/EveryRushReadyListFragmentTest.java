@@ -299,7 +299,6 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
                 topNumber = com.prilavio.shoppingguide.util.common.DensityUtil.px2dp(activity.getApplicationContext(), y);
             }
             int first = layoutManager.findFirstVisibleItemPosition();
-            EveryRushingFragment.swipeLayout.setRefreshEnabled(first == 0);
             LogUtil.log("" + topNumber);
             LogUtil.log("vwCutLine-top-first->" + first);
 

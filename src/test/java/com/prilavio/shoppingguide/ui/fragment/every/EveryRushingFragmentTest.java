@@ -10,6 +10,8 @@ import backend.ShopBackendStub;
 
 import com.prilavio.shoppingguide.R;
 import com.prilavio.shoppingguide.Screens;
+import com.prilavio.shoppingguide.model.db.Foot_Goods_Local;
+import com.prilavio.shoppingguide.store.BrowseHistoryStore;
 import com.prilavio.shoppingguide.ui.activity.IndexActivity;
 
 import org.junit.After;
@@ -126,6 +128,9 @@ public class EveryRushingFragmentTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(backend.baseUrl() + "goods/8", intent.getDataString());
+        // ... and the goods is in the footprint.
+        Foot_Goods_Local footGoods = new BrowseHistoryStore().list().get(0);
+        assertEquals("Lamp " + backend.baseUrl() + "goods/8", footGoods.getTitle() + " " + footGoods.getLink());
     }
 
     @Test

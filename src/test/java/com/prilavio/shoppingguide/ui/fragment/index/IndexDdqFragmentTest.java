@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalTime;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -46,10 +47,12 @@ public class IndexDdqFragmentTest {
         }
     }
 
+    /** The round "00:01" has more goods than fit on the screen: dayGoodsTitle first, then these. */
     private static String catalogue(String dayGoodsTitle) {
         return "{" + ROUNDS + ",\"goods\":["
                 + "{\"id\":\"1\",\"title\":\"Morning kettle\",\"round\":\"00:00\",\"price\":9.9,\"is_tmall\":1},"
                 + "{\"id\":\"2\",\"title\":\"" + dayGoodsTitle + "\",\"round\":\"00:01\",\"price\":19.9,\"is_tmall\":1},"
+                + String.join("", Collections.nCopies(4, "{\"title\":\"Day cup\",\"round\":\"00:01\",\"price\":1,\"is_tmall\":1},"))
                 + "{\"id\":\"3\",\"title\":\"Night lamp\",\"round\":\"23:59\",\"price\":29.9,\"is_tmall\":1,"
                 + "\"link\":\"http://shop.example/goods/3\"}]}";
     }
@@ -126,7 +129,9 @@ public class IndexDdqFragmentTest {
         IndexDdqFragment tab = openDdqTab(Screens.start().get());
         assertTrue(Screens.waitFor(() -> IndexDdqFragment.getTabLayout().getTabCount() == 3));
         IndexDdqFragment.getTabLayout().getTabView(1).performClick();
-        assertTrue(Screens.waitFor(() -> pageShows(tab, "00:01", "Day blender")));
+        assertTrue(Screens.waitFor(() -> pageShows(tab, "00:01", "Day cup")));
+        // The page opens on its first goods.
+        assertEquals(0, page(tab, "00:01").getLayoutManager().findFirstVisibleItemPosition());
         // The catalogue changes behind the list: a new backend serves another goods for the round.
         backend.stop();
         backend = Screens.backend(catalogue("Day toaster"));

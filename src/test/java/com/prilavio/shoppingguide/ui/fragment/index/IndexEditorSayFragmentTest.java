@@ -1,7 +1,6 @@
 package com.prilavio.shoppingguide.ui.fragment.index;
 
 import android.support.v4.app.Fragment;
-import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -62,10 +61,6 @@ public class IndexEditorSayFragmentTest {
         return Screens.waitFor(() -> (backend.baseUrl() + "editor").equals(webView.getLastLoadedUrl()));
     }
 
-    private boolean back() {
-        return activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-    }
-
     @Test
     public void tabLoadsTheEditorPageAndShowsItsProgress() throws Exception {
         ShadowWebView webView = openEditorTab(false);
@@ -113,13 +108,12 @@ public class IndexEditorSayFragmentTest {
         ShadowWebView webView = openEditorTab(false);
         assertTrue(loadedEditorPage(webView));
         webView.setCanGoBack(true);
-        assertTrue(back());
+        Screens.pressBack(activity);
         assertEquals(1, webView.getGoBackInvocations());
         assertFalse(activity.isFinishing());
 
         webView.setCanGoBack(false);
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Screens.pressBack(activity);
         assertEquals(1, webView.getGoBackInvocations());
         assertTrue(activity.isFinishing());
     }

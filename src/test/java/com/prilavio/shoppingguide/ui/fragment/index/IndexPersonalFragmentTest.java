@@ -12,6 +12,7 @@ import backend.ShopBackendStub;
 
 import com.prilavio.shoppingguide.R;
 import com.prilavio.shoppingguide.Screens;
+import com.prilavio.shoppingguide.adapter.holder.BrowseGoodsListFailureVH;
 import com.prilavio.shoppingguide.model.db.Foot_Goods_Local;
 import com.prilavio.shoppingguide.store.BrowseHistoryStore;
 import com.prilavio.shoppingguide.ui.activity.BrowseGoodsActivity;
@@ -55,10 +56,11 @@ public class IndexPersonalFragmentTest {
         }
     }
 
-    /** Starts the app on a catalogue whose latest version has the code, and shows the personal tab. */
+    /** Starts the app on a catalogue of goods 1 and 3 and a latest version of the code; shows the personal tab. */
     private void openTab(int latestCode) throws Exception {
-        backend = Screens.backend("{\"version\":{\"version_name\":\"1." + latestCode + ".0\",\"version_code\":"
-                + latestCode + "},\"links\":{\"share\":\"{base}download\",\"order_all\":\"{base}orders/all\"}}");
+        backend = Screens.backend("{\"goods\":[{\"id\":\"1\"},{\"id\":\"3\"}],"
+                + "\"version\":{\"version_name\":\"1." + latestCode + ".0\",\"version_code\":" + latestCode
+                + "},\"links\":{\"share\":\"{base}download\",\"order_all\":\"{base}orders/all\"}}");
         activity = Screens.start().get();
         activity.findViewById(R.id.index_tab_personal).performClick();
         Screens.settle();
@@ -68,7 +70,7 @@ public class IndexPersonalFragmentTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Opens the footprint from the tab, on goods 1..3 opened in that order (2 no longer valid). */
+    /** Opens the footprint from the tab, on goods 1..3 opened in that order; waits till 2 (unknown) is invalid. */
     private BrowseGoodsActivity openFootprint() {
         BrowseHistoryStore store = new BrowseHistoryStore();
         for (int i = 1; i <= 3; i++) {
@@ -79,16 +81,18 @@ public class IndexPersonalFragmentTest {
             goods.setLink("http://shop.example/goods/" + i);
             store.add(goods, i * 1000L);
         }
-        store.markInvalid("2");
         activity.findViewById(R.id.linear_personal_foot).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        return Robolectric.buildActivity(BrowseGoodsActivity.class, intent).setup().get();
+        BrowseGoodsActivity page = Robolectric.buildActivity(BrowseGoodsActivity.class, intent).setup().get();
+        assertTrue(Screens.waitFor(() -> shown(page).contains(page.getString(R.string.browse_clear_failure))));
+        return page;
     }
 
     private static List<String> shown(BrowseGoodsActivity page) {
         Screens.settle();
         return Screens.texts(page.findViewById(R.id.recycler_browse_goods)).stream()
-                .filter(text -> TITLES.contains(text) || text.equals(page.getString(R.string.browse_clear_failure)))
+                .filter(text -> TITLES.contains(text) || text.equals(page.getString(R.string.browse_clear_failure))
+                        || text.equals(page.getString(R.string.goods_status_failure)))
                 .collect(Collectors.toList());
     }
 
@@ -122,11 +126,14 @@ public class IndexPersonalFragmentTest {
     }
 
     @Test
-    public void footprintListsNewestFirst_clearRemovesOnlyTheInvalid() throws Exception {
+    public void footprintMarksGoodsTheBackendLacksInvalid_clearRemovesOnlyThem() throws Exception {
         openTab(1);
         BrowseGoodsActivity page = openFootprint();
         String clear = page.getString(R.string.browse_clear_failure);
-        assertEquals(Arrays.asList("New mug", "Lost lamp", "Old kettle", clear), shown(page));
+        String failure = page.getString(R.string.goods_status_failure);
+        assertEquals(Arrays.asList("New mug", failure, "Lost lamp", "Old kettle", clear), shown(page));
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.recycler_browse_goods);
+        assertTrue(list.findViewHolderForAdapterPosition(1) instanceof BrowseGoodsListFailureVH);
 
         page.findViewById(R.id.item_browse_btn_clear_failure).performClick();
         assertEquals(Arrays.asList("New mug", "Old kettle"), shown(page));

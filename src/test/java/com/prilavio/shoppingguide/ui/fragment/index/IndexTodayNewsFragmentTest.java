@@ -3,7 +3,6 @@ package com.prilavio.shoppingguide.ui.fragment.index;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -43,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h1600dp")
 public class IndexTodayNewsFragmentTest {
 
-    private static final String CATALOGUE = "{\"categories\":[{\"cid\":\"c1\",\"name\":\"Shoes\"},"
+    private static final String CATALOGUE = "{\"links\":{\"search\":\"{base}search\"},"
+            + "\"categories\":[{\"cid\":\"c1\",\"name\":\"Shoes\"},"
             + "{\"cid\":\"c2\",\"name\":\"Books\"}],\"goods\":["
             + "{\"id\":\"1\",\"title\":\"Red sneaker\",\"cid\":\"c1\",\"price\":30,\"day\":\"today\"},"
             + "{\"id\":\"2\",\"title\":\"Blue boot\",\"cid\":\"c1\",\"price\":10,\"link\":\"{base}goods/2\"},"
@@ -118,6 +118,12 @@ public class IndexTodayNewsFragmentTest {
         assertTrue(Screens.waitFor(() -> goods(activity, IndexTodayNewsArrivalFragment.class).size() == 3));
         assertEquals("Old lamp", goods(activity, IndexTodayNewsArrivalFragment.class).get(2));
         assertEquals(View.GONE, XbtjFooterVH.yesterdayLayout.getVisibility());
+
+        activity.findViewById(R.id.linear_title_search_rec).performClick();
+        assertTrue(Screens.waitFor(() -> {
+            Intent search = shadowOf(activity).peekNextStartedActivity();
+            return search != null && (backend.baseUrl() + "search").equals(search.getDataString());
+        }));
     }
 
     @Test
@@ -160,9 +166,12 @@ public class IndexTodayNewsFragmentTest {
 
         activity.findViewById(R.id.linear_today_deploy).performClick();
         assertEquals(View.VISIBLE, pop.getVisibility());
-        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        Screens.pressBack(activity);
         assertFalse(activity.isFinishing());
         waitClosed(pop);
+
+        Screens.pressBack(activity);
+        assertTrue(activity.isFinishing());
     }
 
     /** The popup closes when its closing animation ends. */
