@@ -27,7 +27,7 @@ for dir in "$aars"/*/; do
     test_only=false
     case "$name" in monitor|espresso-idling-resource) test_only=true; out=$target/test-classes ;; esac
     for jar in "$dir"classes.jar "$dir"libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$out"
+        [ -f "$jar" ] && unzip -qqo "$jar" -x 'META-INF/*' -d "$out"
     done
     [ -d "$dir/res" ] && [ "$test_only" = false ] && res_args+=(-S "$dir/res")
     if [ -f "$dir/AndroidManifest.xml" ] && [ "$test_only" = false ]; then

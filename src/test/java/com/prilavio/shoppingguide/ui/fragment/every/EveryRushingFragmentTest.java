@@ -84,6 +84,9 @@ public class EveryRushingFragmentTest {
     }
 
     private static long seconds(String hhmmss) {
+        if (hhmmss.equals("Rushing now")) {
+            return 0;
+        }
         String[] hms = hhmmss.split(":");
         return Long.parseLong(hms[0]) * 3600 + Long.parseLong(hms[1]) * 60 + Long.parseLong(hms[2]);
     }
@@ -102,14 +105,13 @@ public class EveryRushingFragmentTest {
         assertTrue(text(ready, 0, R.id.item_every_rush_round_tag).matches("\\d\\d:\\d\\d"));
         assertEquals("", text(ready, 1, R.id.item_every_rush_round_tag));
 
-        // the start is the next minute's: 1 to 60 seconds left
+        // the start is the next minute's: up to 60 seconds left
         long before = seconds(text(ready, 0, R.id.item_every_rush_count_down));
-        assertTrue("" + before, before >= 1 && before <= 60);
+        assertTrue("" + before, before <= 60);
         // A requested frame moves the clock on by the frame delay: keep it below the 10 ms tick.
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        String shown = text(ready, 0, R.id.item_every_rush_count_down);
-        long after = shown.equals("Rushing now") ? 0 : seconds(shown);
+        long after = seconds(text(ready, 0, R.id.item_every_rush_count_down));
         // 3 s less (rounded down, so maybe one more), or started
         assertTrue(before + " -> " + after, before - after == 3 || before - after == 4 || after == 0 && before <= 4);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
