@@ -27,6 +27,9 @@ import static org.robolectric.Shadows.shadowOf;
  * that the test writes, and waits for the backend's answers on the main looper.
  */
 public final class Screens {
+    /** The stand-ins started by backend(), until stopBackends(). */
+    private static final List<ShopBackendStub> backends = new ArrayList<>();
+
     private Screens() {
     }
 
@@ -37,8 +40,19 @@ public final class Screens {
         Path file = Files.createTempFile("catalogue", ".json");
         Files.write(file, catalogueJson.getBytes("UTF-8"));
         ShopBackendStub backend = ShopBackendStub.start(file);
+        backends.add(backend);
         System.setProperty("shoppingguide.api", backend.baseUrl());
         return backend;
+    }
+
+    /**
+     * Stops every stand-in that backend() started.
+     */
+    public static void stopBackends() {
+        for (ShopBackendStub backend : backends) {
+            backend.stop();
+        }
+        backends.clear();
     }
 
     public static ActivityController<IndexActivity> start() {

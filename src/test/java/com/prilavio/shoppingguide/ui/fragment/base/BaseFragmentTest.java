@@ -3,8 +3,6 @@ package com.prilavio.shoppingguide.ui.fragment.base;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
-import backend.ShopBackendStub;
-
 import com.prilavio.shoppingguide.R;
 import com.prilavio.shoppingguide.Screens;
 import com.prilavio.shoppingguide.ui.activity.IndexActivity;
@@ -16,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertFalse;
@@ -34,13 +31,9 @@ public class BaseFragmentTest {
     private static final String CATALOGUE = "{\"categories\":[{\"cid\":\"c1\",\"name\":\"Tea\"}],"
             + "\"goods\":[{\"id\":\"1\",\"title\":\"%s\",\"cid\":\"c1\",\"price\":3}]}";
 
-    private final List<ShopBackendStub> backends = new ArrayList<>();
-
     @After
     public void tearDown() {
-        for (ShopBackendStub backend : backends) {
-            backend.stop();
-        }
+        Screens.stopBackends();
     }
 
     private static IndexTodayCategoryFragment categoryPage(IndexActivity activity) {
@@ -62,7 +55,7 @@ public class BaseFragmentTest {
 
     @Test
     public void pageLoadsOnceWhenShownAndPreparedAndNotBefore() throws Exception {
-        backends.add(Screens.backend(String.format(CATALOGUE, "Green tea")));
+        Screens.backend(String.format(CATALOGUE, "Green tea"));
         IndexActivity activity = Screens.start().get();
         assertTrue(Screens.waitFor(() -> categoryPage(activity) != null && categoryPage(activity).getView() != null));
         IndexTodayCategoryFragment page = categoryPage(activity);
@@ -73,7 +66,7 @@ public class BaseFragmentTest {
         IndexTodayNewsFragment.viewPager.setCurrentItem(1);
         assertTrue(Screens.waitFor(() -> texts(page).contains("Green tea")));
 
-        backends.add(Screens.backend(String.format(CATALOGUE, "Black tea")));
+        Screens.backend(String.format(CATALOGUE, "Black tea"));
         IndexTodayNewsFragment.viewPager.setCurrentItem(0);
         IndexTodayNewsFragment.viewPager.setCurrentItem(1);
         Screens.settle();

@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -43,19 +42,9 @@ public class EveryRushingFragmentTest {
     /** The same goods, all started: no count-down runs. */
     private static final String STARTED = CATALOGUE.replace("minutes\":1", "minutes\":-1");
 
-    private final List<ShopBackendStub> backends = new ArrayList<>();
-
     @After
     public void tearDown() {
-        for (ShopBackendStub backend : backends) {
-            backend.stop();
-        }
-    }
-
-    private ShopBackendStub backend(String catalogue) throws Exception {
-        ShopBackendStub backend = Screens.backend(catalogue);
-        backends.add(backend);
-        return backend;
+        Screens.stopBackends();
     }
 
     private static IndexActivity openTab() {
@@ -93,7 +82,7 @@ public class EveryRushingFragmentTest {
 
     @Test
     public void pagesListTheirTypesGoodsWithCountDownsThatRunDownAndEnd() throws Exception {
-        backend(CATALOGUE);
+        Screens.backend(CATALOGUE);
         IndexActivity activity = openTab();
         RecyclerView rushing = list(activity, "1");
         RecyclerView ready = list(activity, "2");
@@ -120,7 +109,7 @@ public class EveryRushingFragmentTest {
 
     @Test
     public void rowClickOpensTheLinkTheBackendGives() throws Exception {
-        ShopBackendStub backend = backend(STARTED);
+        ShopBackendStub backend = Screens.backend(STARTED);
         IndexActivity activity = openTab();
         RecyclerView ready = list(activity, "2");
         assertTrue(Screens.waitFor(() -> Screens.texts(ready).contains("Lamp")));
@@ -137,13 +126,13 @@ public class EveryRushingFragmentTest {
 
     @Test
     public void pullToRefreshReloadsTheShownPage() throws Exception {
-        backend(STARTED);
+        Screens.backend(STARTED);
         IndexActivity activity = openTab();
         RecyclerView rushing = list(activity, "1");
         RecyclerView ready = list(activity, "2");
         assertTrue(Screens.waitFor(() -> Screens.texts(ready).contains("Lamp")));
 
-        backend(STARTED.replace("Kettle", "Toaster").replace("Lamp", "Heater"));
+        Screens.backend(STARTED.replace("Kettle", "Toaster").replace("Lamp", "Heater"));
         EveryRushingFragment.swipeLayout.setRefreshing(true);
         assertTrue(Screens.waitFor(() -> Screens.texts(rushing).contains("Toaster")));
         assertTrue(Screens.texts(ready).contains("Lamp"));

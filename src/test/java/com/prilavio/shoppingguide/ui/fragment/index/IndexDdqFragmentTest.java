@@ -42,9 +42,7 @@ public class IndexDdqFragmentTest {
 
     @After
     public void tearDown() {
-        if (backend != null) {
-            backend.stop();
-        }
+        Screens.stopBackends();
     }
 
     /** The round "00:01" has more goods than fit on the screen: dayGoodsTitle first, then these. */

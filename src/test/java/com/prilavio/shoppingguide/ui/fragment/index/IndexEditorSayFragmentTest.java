@@ -38,9 +38,7 @@ public class IndexEditorSayFragmentTest {
 
     @After
     public void tearDown() {
-        if (backend != null) {
-            backend.stop();
-        }
+        Screens.stopBackends();
     }
 
     /** Starts the app on the catalogue and switches to the editor tab. */

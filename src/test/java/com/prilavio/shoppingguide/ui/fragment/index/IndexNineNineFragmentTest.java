@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -39,19 +38,9 @@ public class IndexNineNineFragmentTest {
             + "{\"title\":\"Cap\",\"price\":1,\"sell_num\":\"1\"}]}";
     private static final List<String> TITLES = Arrays.asList("Socks", "Pen", "Mug", "Cap", "Kite");
 
-    private final List<ShopBackendStub> backends = new ArrayList<>();
-
     @After
     public void tearDown() {
-        for (ShopBackendStub backend : backends) {
-            backend.stop();
-        }
-    }
-
-    private ShopBackendStub backend(String catalogue) throws Exception {
-        ShopBackendStub backend = Screens.backend(catalogue);
-        backends.add(backend);
-        return backend;
+        Screens.stopBackends();
     }
 
     private static NineNineListFragment page(IndexActivity activity, String tag) {
@@ -77,7 +66,7 @@ public class IndexNineNineFragmentTest {
 
     @Test
     public void eachPageListsItsTagsGoodsAndTheOrderBarReordersThem() throws Exception {
-        backend(CATALOGUE);
+        Screens.backend(CATALOGUE);
         IndexActivity activity = Screens.start().get();
         NineNineListFragment nine = page(activity, "9.9 Picks");
         NineNineListFragment nineteen = page(activity, "19.9 Picks");
@@ -93,13 +82,14 @@ public class IndexNineNineFragmentTest {
 
     @Test
     public void failedLoadShowsTheErrorLayoutWhoseButtonReloads() throws Exception {
-        backend(CATALOGUE).setFailing(true);
+        ShopBackendStub backend = Screens.backend(CATALOGUE);
+        backend.setFailing(true);
         IndexActivity activity = Screens.start().get();
         NineNineListFragment nine = page(activity, "9.9 Picks");
         assertTrue(Screens.waitFor(() -> nine.getErrorReloadLayout().getVisibility() == View.VISIBLE));
         assertTrue(titles(nine).isEmpty());
 
-        backends.get(0).setFailing(false);
+        backend.setFailing(false);
         nine.getErrorReloadButton().performClick();
         assertTrue(Screens.waitFor(() -> titles(nine).equals(Arrays.asList("Socks", "Pen"))));
         assertEquals(View.GONE, nine.getErrorReloadLayout().getVisibility());
@@ -107,13 +97,13 @@ public class IndexNineNineFragmentTest {
 
     @Test
     public void pullToRefreshReloadsThePageInItsOrderAndEndsTheRefresh() throws Exception {
-        backend(CATALOGUE);
+        Screens.backend(CATALOGUE);
         IndexActivity activity = Screens.start().get();
         NineNineListFragment nine = page(activity, "9.9 Picks");
         nine.getOrderByView().getChildAt(GoodsListOrderByView.ORDER_SALES).performClick();
         assertTrue(Screens.waitFor(() -> titles(nine).equals(Arrays.asList("Pen", "Socks"))));
 
-        backend(CATALOGUE.replace("]}", ",{\"title\":\"Kite\",\"tag\":\"9.9 Picks\",\"sell_num\":\"20\"}]}"));
+        Screens.backend(CATALOGUE.replace("]}", ",{\"title\":\"Kite\",\"tag\":\"9.9 Picks\",\"sell_num\":\"20\"}]}"));
         nine.getSwipeToLoadLayout().setRefreshing(true);
         assertTrue(Screens.waitFor(() -> titles(nine).equals(Arrays.asList("Pen", "Kite", "Socks"))));
         assertFalse(nine.getSwipeToLoadLayout().isRefreshing());

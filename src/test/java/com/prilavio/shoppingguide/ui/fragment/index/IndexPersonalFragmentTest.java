@@ -51,9 +51,7 @@ public class IndexPersonalFragmentTest {
 
     @After
     public void tearDown() {
-        if (backend != null) {
-            backend.stop();
-        }
+        Screens.stopBackends();
     }
 
     /** Starts the app on a catalogue of goods 1 and 3 and a latest version of the code; shows the personal tab. */

@@ -56,9 +56,7 @@ public class IndexTodayNewsFragmentTest {
     @After
     public void tearDown() {
         IndexActivity.isFromPush = false;
-        if (backend != null) {
-            backend.stop();
-        }
+        Screens.stopBackends();
     }
 
     private static IndexTodayNewsFragment home(IndexActivity activity) {
