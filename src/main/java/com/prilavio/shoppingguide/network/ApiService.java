@@ -68,7 +68,7 @@ public interface ApiService {
     @GET("app/version")
     Observable<ResponseData<VersionBean>> getLatestVersion(@QueryMap Map<String, String> params);
 
-    /** The named addresses (search, editor, every_banner, share, suggestion, service, about, order_*). */
+    /** The named addresses (search, editor, share, suggestion, service, about, order_*). */
     @GET("app/links")
     Observable<ResponseData<Map<String, String>>> getLinks(@QueryMap Map<String, String> params);
 }

@@ -16,7 +16,7 @@ public interface PersonalPresenter {
     void openPage(int page);
 
     /**
-     * Opens an order page: 30001 all orders, 30002 cart, 30003 logistics, 30004 after-sale.
+     * Opens an order page: 30001 cart, 30002 my orders, 30003 logistics, 30004 after-sale.
      */
     void openOrderPage(int page);
 

@@ -90,7 +90,6 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
                 .subscribe(new rx.functions.Action1<ResponseEveryRush>() {
                     @Override
                     public void call(ResponseEveryRush responseEveryRush) {
-                        EveryRushingFragment.swipeLayout.setRefreshing(false);
                         if (responseEveryRush != null) {
                             if (responseEveryRush.getStatus() == 0) {
                                 rushGoods = responseEveryRush.getData();
@@ -101,7 +100,6 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
                 }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        EveryRushingFragment.swipeLayout.setRefreshing(false);
                         throwable.printStackTrace();
                     }
                 });

@@ -117,7 +117,7 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     protected void initView() {
-        swipeLayout.setRefreshEnabled(true);
+        swipeLayout.setRefreshEnabled(false);
         tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
         fragments.add(EveryRushReadyListFragmentTest.newInstance("1"));
         fragments.add(EveryRushReadyListFragmentTest.newInstance("2"));

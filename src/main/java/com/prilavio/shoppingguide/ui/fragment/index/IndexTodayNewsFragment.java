@@ -125,10 +125,11 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Hides the float counter and the to-top button, so a reloaded list does not show the old
-     * list's figures.
+     * Hides the float button with its counter and to-top button, so a reloaded list does not show
+     * the old list's figures.
      */
     public static void resetFloatState() {
+        relativeFloatBtn.setVisibility(View.GONE);
         linearFloatBtnNum.setVisibility(View.GONE);
         linearFloatBtnToTop.setVisibility(View.GONE);
     }

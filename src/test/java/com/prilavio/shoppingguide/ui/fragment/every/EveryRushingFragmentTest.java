@@ -123,23 +123,4 @@ public class EveryRushingFragmentTest {
         Foot_Goods_Local footGoods = new BrowseHistoryStore().list().get(0);
         assertEquals("Lamp " + backend.baseUrl() + "goods/8", footGoods.getTitle() + " " + footGoods.getLink());
     }
-
-    @Test
-    public void pullToRefreshReloadsTheShownPage() throws Exception {
-        Screens.backend(STARTED);
-        IndexActivity activity = openTab();
-        RecyclerView rushing = list(activity, "1");
-        RecyclerView ready = list(activity, "2");
-        assertTrue(Screens.waitFor(() -> Screens.texts(ready).contains("Lamp")));
-
-        Screens.backend(STARTED.replace("Kettle", "Toaster").replace("Lamp", "Heater"));
-        EveryRushingFragment.swipeLayout.setRefreshing(true);
-        assertTrue(Screens.waitFor(() -> Screens.texts(rushing).contains("Toaster")));
-        assertTrue(Screens.texts(ready).contains("Lamp"));
-
-        activity.findViewById(R.id.linear_to_rush_base).performClick();
-        EveryRushingFragment.swipeLayout.setRefreshing(true);
-        assertTrue(Screens.waitFor(() -> Screens.texts(ready).contains("Heater")));
-        assertFalse(EveryRushingFragment.swipeLayout.isRefreshing());
-    }
 }

@@ -1,6 +1,7 @@
 package com.prilavio.shoppingguide.ui.fragment.index;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import backend.ShopBackendStub;
@@ -52,7 +53,8 @@ public class IndexDdqFragmentTest {
                 + "{\"id\":\"2\",\"title\":\"" + dayGoodsTitle + "\",\"round\":\"00:01\",\"price\":19.9,\"is_tmall\":1},"
                 + String.join("", Collections.nCopies(4, "{\"title\":\"Day cup\",\"round\":\"00:01\",\"price\":1,\"is_tmall\":1},"))
                 + "{\"id\":\"3\",\"title\":\"Night lamp\",\"round\":\"23:59\",\"price\":29.9,\"is_tmall\":1,"
-                + "\"link\":\"http://shop.example/goods/3\"}]}";
+                + "\"link\":\"http://shop.example/goods/3\"},"
+                + "{\"id\":\"4\",\"title\":\"Night mug\",\"round\":\"23:59\",\"price\":5,\"is_tmall\":0}]}";
     }
 
     /** The round on now as the stand-in marks it: the latest round started by now. */
@@ -116,7 +118,11 @@ public class IndexDdqFragmentTest {
         // A goods click opens its link and records it in the footprint.
         tabs.getTabView(2).performClick();
         assertTrue(Screens.waitFor(() -> pageShows(tab, "23:59", "Night lamp")));
-        page(tab, "23:59").getRecyclerView().getChildAt(0).performClick();
+        // Goods with is_tmall 0 wear the new-goods flag, others none.
+        RecyclerView night = page(tab, "23:59").getRecyclerView();
+        assertFalse(Screens.texts(night.getChildAt(0)).contains("New"));
+        assertTrue(Screens.texts(night.getChildAt(1)).contains("New"));
+        night.getChildAt(0).performClick();
         assertEquals("http://shop.example/goods/3", shadowOf(activity).getNextStartedActivity().getDataString());
         assertEquals("Night lamp", new BrowseHistoryStore().list().get(0).getTitle());
     }

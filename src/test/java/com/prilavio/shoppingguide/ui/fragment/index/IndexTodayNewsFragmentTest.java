@@ -9,6 +9,8 @@ import android.widget.GridView;
 
 import backend.ShopBackendStub;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+
 import com.prilavio.shoppingguide.R;
 import com.prilavio.shoppingguide.Screens;
 import com.prilavio.shoppingguide.adapter.holder.XbtjFooterVH;
@@ -190,6 +192,33 @@ public class IndexTodayNewsFragmentTest {
         assertFalse(IndexActivity.isFromPush);
         assertTrue(Screens.waitFor(() -> goods(activity, IndexTodayCategoryFragment.class)
                 .equals(Arrays.asList("Novel", "Old lamp"))));
+    }
+
+    @Test
+    public void aPullToRefreshLeavesNoFloatButtonAtTheListTop() throws Exception {
+        StringBuilder goods = new StringBuilder();
+        for (int i = 1; i <= 30; i++) {
+            goods.append(i == 1 ? "" : ",").append("{\"id\":\"").append(i)
+                    .append("\",\"title\":\"Mug ").append(i).append("\",\"price\":3,\"day\":\"today\"}");
+        }
+        Screens.backend("{\"goods\":[" + goods + "]}");
+        IndexActivity activity = Screens.start().get();
+        assertTrue(Screens.waitFor(() -> page(activity, IndexTodayNewsArrivalFragment.class) != null
+                && Screens.texts(page(activity, IndexTodayNewsArrivalFragment.class)).contains("Mug 1")));
+        View arrivals = page(activity, IndexTodayNewsArrivalFragment.class);
+        RecyclerView list = (RecyclerView) arrivals.findViewById(R.id.swipe_target);
+        View floatButton = activity.findViewById(R.id.relative_float_btn);
+        // at the top of a tall screen the last visible row is past the float button's threshold
+        list.scrollBy(0, 10);
+        list.scrollBy(0, -10);
+        Screens.settle();
+        assertEquals(View.VISIBLE, floatButton.getVisibility());
+
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) arrivals.findViewById(R.id.swipeToLoadLayout);
+        swipe.setRefreshing(true);
+        assertTrue(Screens.waitFor(() -> !swipe.isRefreshing()));
+        Screens.settle();
+        assertEquals(View.GONE, floatButton.getVisibility());
     }
 
     @Test
