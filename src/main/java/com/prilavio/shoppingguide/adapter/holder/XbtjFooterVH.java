@@ -18,12 +18,8 @@ import com.prilavio.shoppingguide.presenter.apresenter.YesterdayPresenter;
 public class XbtjFooterVH extends RecyclerView.ViewHolder {
 
     /*控件绑定*/
-    public static LinearLayout yesterdayLayout;//加载昨日数据布局
-    /**
-     * Both views are static, so each new footer holder replaces the references seen through the
-     * class by all other code.
-     */
-    public static Button loadYesterdayButton;//加载昨日数据按钮
+    public LinearLayout yesterdayLayout;//加载昨日数据布局
+    public Button loadYesterdayButton;//加载昨日数据按钮
 
     /*引用*/
     private Context context;

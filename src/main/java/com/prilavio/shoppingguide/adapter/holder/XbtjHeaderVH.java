@@ -19,17 +19,13 @@ import java.util.List;
 public class XbtjHeaderVH extends RecyclerView.ViewHolder {
 
     /*控件绑定*/
-    public static ConvenientBanner banner;
+    public ConvenientBanner banner;
 
     /*数据*/
     private List<String> imageUrls;
 
     /*引用*/
     private Context context;
-    /**
-     * banner is static, so constructing another header holder redirects every later bindBanner
-     * call to the newest banner.
-     */
     private Activity activity;
 
     public XbtjHeaderVH(View itemView , Activity activity) {

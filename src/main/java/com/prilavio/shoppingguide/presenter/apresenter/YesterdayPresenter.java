@@ -3,8 +3,8 @@ package com.prilavio.shoppingguide.presenter.apresenter;
 import com.prilavio.shoppingguide.presenter.fpresenter.NewsArrivalPresenterImpl;
 
 /**
- * Loads yesterday's arrivals for the footer button of the new-arrivals list. The footer's button
- * is static (the last footer made), so the list it loads into is the one that made it last.
+ * Loads yesterday's arrivals for the footer button of the new-arrivals list, into the list of the
+ * presenter that set itself here last.
  */
 public class YesterdayPresenter {
 

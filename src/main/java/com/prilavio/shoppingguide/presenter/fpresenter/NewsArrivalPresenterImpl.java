@@ -62,6 +62,7 @@ public class NewsArrivalPresenterImpl implements NewsArrivalPresenter {
     private RecGoodsGridAdapter adapter;
     private ConvenientBanner<TodayNewBannerBean> banner;
     private GridView navigationGrid;
+    private XbtjFooterVH footer;
     private int currentPosition;
 
     public NewsArrivalPresenterImpl(RecyclerListView view) {
@@ -83,7 +84,7 @@ public class NewsArrivalPresenterImpl implements NewsArrivalPresenter {
         View header = inflater.inflate(R.layout.item_news_arrival_header, recyclerView, false);
         banner = (ConvenientBanner<TodayNewBannerBean>) header.findViewById(R.id.banner_news_arrival);
         navigationGrid = (GridView) header.findViewById(R.id.grid_news_arrival_navigation);
-        XbtjFooterVH footer = new XbtjFooterVH(inflater.inflate(R.layout.item_xbtj_footer, recyclerView, false), activity);
+        footer = new XbtjFooterVH(inflater.inflate(R.layout.item_xbtj_footer, recyclerView, false), activity);
         footer.bindLoadButton();
         YesterdayPresenter.setArrivalPresenter(this);
         adapter = new RecGoodsGridAdapter(activity, goodsList);
@@ -134,7 +135,7 @@ public class NewsArrivalPresenterImpl implements NewsArrivalPresenter {
             goodsList.clear();
         }
         goodsList.addAll(goods);
-        setVisible(XbtjFooterVH.yesterdayLayout, today);
+        setVisible(footer.yesterdayLayout, today);
         adapter.notifyDataSetChanged();
     }
 

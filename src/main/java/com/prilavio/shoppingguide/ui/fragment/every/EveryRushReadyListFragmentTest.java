@@ -280,6 +280,10 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The count-downs stop with the view; a new view loads the goods and starts them again.
+        for (RushCountDownTimer countDownTimer : countDownTimers) {
+            countDownTimer.cancel();
+        }
         ButterKnife.unbind(this);
     }
 

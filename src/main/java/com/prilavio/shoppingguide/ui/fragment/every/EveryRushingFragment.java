@@ -209,6 +209,9 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        swipeLayout = null;
+        cutLineView = null;
+        viewPager = null;
     }
 
     static ViewPager viewPager;

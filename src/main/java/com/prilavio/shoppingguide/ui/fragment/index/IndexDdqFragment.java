@@ -44,8 +44,8 @@ public class IndexDdqFragment extends BaseFragment implements ViewPagerHost {
      */
     public static List<TabIndicator> tabItems = new ArrayList<>();
     /**
-     * Set in initView from the inflated tab layout; null until initView has run, and still
-     * pointing at the old view after the view is torn down.
+     * Set in initView from the inflated tab layout; null until initView has run and again
+     * once the view is torn down.
      */
     static CustomTabLayout tabLayout;
     @Bind(R.id.viewpager)
@@ -182,7 +182,11 @@ public class IndexDdqFragment extends BaseFragment implements ViewPagerHost {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound view fields; the static float views and tabLayout are not cleared here.
+        // Clears the bound view fields, then the static float views and tabLayout.
         ButterKnife.unbind(this);
+        floatButtonLayout = null;
+        floatCurrentText = floatTotalText = null;
+        floatNumLayout = floatToTopLayout = null;
+        tabLayout = null;
     }
 }

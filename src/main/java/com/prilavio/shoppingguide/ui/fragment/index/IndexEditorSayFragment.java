@@ -32,7 +32,8 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
      */
     private static EditorSayPresenter presenter;
     /**
-     * Static web view, replaced by each new call to inflateView and never reset to null here.
+     * Static web view, replaced by each new call to inflateView; destroyed and reset to null with the
+     * view.
      */
     static AdvancedWebView webView;
     @Bind(R.id.index_editor_tv_title)
@@ -152,6 +153,8 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        webView.destroy();
+        webView = null;
     }
 
     @Override

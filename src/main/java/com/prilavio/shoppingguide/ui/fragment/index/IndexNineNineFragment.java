@@ -36,7 +36,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     public static boolean tabStatActive = false;
     /**
      * Static, so these hold the float views of the last instance to run inflateView; getters return
-     * null before that.
+     * null before that and after onDestroyView.
      */
     private static RelativeLayout floatButtonLayout;
     private static TextView floatCurrentText, floatTotalText;
@@ -155,8 +155,11 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls the bound fields; the static float views keep pointing at the old views.
+        // Unbinding nulls the bound fields; the static float views are cleared by hand.
         ButterKnife.unbind(this);
+        floatButtonLayout = null;
+        floatCurrentText = floatTotalText = null;
+        floatNumLayout = floatToTopLayout = null;
     }
 
     @Override

@@ -135,8 +135,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Static entry point that goes through the static presenter, so it needs createPresenter to have
-     * run first or it throws a NullPointerException.
+     * Static entry point that goes through the static presenter, so it needs a view (createPresenter
+     * runs before it, onDestroyView clears it) or it throws a NullPointerException.
      */
     public static void refreshTodayNews() {
         presenter.loadData();
@@ -383,7 +383,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void createPresenter() {
-        // The fragment is stored in a static field that outlives the view; the static methods
+        // The fragment is stored in a static field until its view is destroyed; the static methods
         // above depend on this having run.
         presenter = new TodayNewsPresenter(this);
     }
@@ -405,8 +405,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // These views are looked up by hand and kept in static fields, not bound by ButterKnife,
-        // so the static methods can reach them without an instance. They are not cleared when the
-        // view is destroyed.
+        // so the static methods can reach them without an instance. onDestroyView clears them.
         rootView = inflater.inflate(R.layout.fragment_index_today, container, false);
         viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
         layoutTodayPop = (LinearLayout) rootView.findViewById(R.id.layout_today_pop);
@@ -443,6 +442,19 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         PushIdStore.setPushId(activity.getApplicationContext(), "-1");
         // 退出展示
         todayNewsShowing = false;
+        // The statics let go of the old view tree and of this fragment.
+        viewPager = null;
+        layoutTodayPop = null;
+        imgTodayDeploy = null;
+        gridTodayDeployPop = null;
+        tvTodayChoseType = null;
+        viewPopClose = null;
+        tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
+        linearFloatBtnNum = linearFloatBtnToTop = null;
+        relativeFloatBtn = null;
+        linearTitleTodayNew = null;
+        viewCutLine = null;
+        presenter = null;
     }
 
     @Override

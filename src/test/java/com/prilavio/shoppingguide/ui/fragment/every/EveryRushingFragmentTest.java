@@ -10,6 +10,8 @@ import backend.ShopBackendStub;
 
 import com.prilavio.shoppingguide.R;
 import com.prilavio.shoppingguide.Screens;
+import com.prilavio.shoppingguide.adapter.RecEveryRushReadyListAdapterTest;
+import com.prilavio.shoppingguide.model.EveryRushGoodsBean;
 import com.prilavio.shoppingguide.model.db.Foot_Goods_Local;
 import com.prilavio.shoppingguide.store.BrowseHistoryStore;
 import com.prilavio.shoppingguide.ui.activity.IndexActivity;
@@ -18,6 +20,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -105,6 +108,22 @@ public class EveryRushingFragmentTest {
         assertTrue(before + " -> " + after, before - after == 3 || before - after == 4 || after == 0 && before <= 4);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("Rushing now", text(ready, 1, R.id.item_every_rush_count_down));
+    }
+
+    @Test
+    public void countDownsStopWhenTheScreenCloses() throws Exception {
+        Screens.backend(CATALOGUE);
+        ActivityController<IndexActivity> controller = Screens.start();
+        controller.get().findViewById(R.id.index_tab_every).performClick();
+        RecyclerView ready = list(controller.get(), "2");
+        assertTrue(Screens.waitFor(() -> Screens.texts(ready).contains("Fan")));
+        EveryRushGoodsBean lamp = ((RecEveryRushReadyListAdapterTest) ready.getAdapter()).getItem(0);
+
+        controller.pause().stop().destroy();
+        long left = lamp.getCountTime();
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(left, lamp.getCountTime());
     }
 
     @Test

@@ -15,10 +15,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +34,7 @@ public class IndexEditorSayFragmentTest {
             + "\"pages\":{\"editor\":\"<html><body>Picks</body></html>\"}}";
 
     private ShopBackendStub backend;
+    private ActivityController<IndexActivity> controller;
     private IndexActivity activity;
     /** The editor tab's view. */
     private View page;
@@ -45,7 +48,8 @@ public class IndexEditorSayFragmentTest {
     private ShadowWebView openEditorTab(boolean failing) throws Exception {
         backend = Screens.backend(CATALOGUE);
         backend.setFailing(failing);
-        activity = Screens.start().get();
+        controller = Screens.start();
+        activity = controller.get();
         activity.findViewById(R.id.index_tab_editor).performClick();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof IndexEditorSayFragment) {
@@ -71,6 +75,14 @@ public class IndexEditorSayFragmentTest {
         assertEquals(View.VISIBLE, progress.getVisibility());
         webView.getWebChromeClient().onProgressChanged(view, 100);
         assertEquals(View.GONE, progress.getVisibility());
+    }
+
+    @Test
+    public void closingTheAppDestroysTheWebView() throws Exception {
+        ShadowWebView webView = openEditorTab(false);
+        controller.pause().stop().destroy();
+        assertTrue(webView.wasDestroyCalled());
+        assertNull(IndexEditorSayFragment.webView);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import backend.ShopBackendStub;
 
@@ -13,7 +14,6 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 import com.prilavio.shoppingguide.R;
 import com.prilavio.shoppingguide.Screens;
-import com.prilavio.shoppingguide.adapter.holder.XbtjFooterVH;
 import com.prilavio.shoppingguide.store.BrowseHistoryStore;
 import com.prilavio.shoppingguide.ui.activity.IndexActivity;
 import com.prilavio.shoppingguide.ui.fragment.IndexTodayCategoryFragment;
@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -34,6 +35,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,10 +116,11 @@ public class IndexTodayNewsFragmentTest {
         assertTrue(Screens.waitFor(() -> goods(activity, IndexTodayNewsArrivalFragment.class).size() == 2));
         assertEquals(Arrays.asList("Red sneaker", "Novel"), goods(activity, IndexTodayNewsArrivalFragment.class));
 
-        XbtjFooterVH.loadYesterdayButton.performClick();
+        View arrivals = page(activity, IndexTodayNewsArrivalFragment.class);
+        arrivals.findViewById(R.id.item_xbtj_btn_load_yesterday).performClick();
         assertTrue(Screens.waitFor(() -> goods(activity, IndexTodayNewsArrivalFragment.class).size() == 3));
         assertEquals("Old lamp", goods(activity, IndexTodayNewsArrivalFragment.class).get(2));
-        assertEquals(View.GONE, XbtjFooterVH.yesterdayLayout.getVisibility());
+        assertEquals(View.GONE, arrivals.findViewById(R.id.item_xbtj_linear_yesterday).getVisibility());
 
         activity.findViewById(R.id.linear_title_search_rec).performClick();
         assertTrue(Screens.waitFor(() -> {
@@ -166,6 +169,10 @@ public class IndexTodayNewsFragmentTest {
 
         activity.findViewById(R.id.linear_today_deploy).performClick();
         assertEquals(View.VISIBLE, pop.getVisibility());
+        // a cell that showed the chosen page gets the plain colour back when reused for another
+        View chosen = grid.getAdapter().getView(2, null, grid);
+        TextView reused = (TextView) grid.getAdapter().getView(0, chosen, grid).findViewById(R.id.item_tv_deploy_category);
+        assertEquals(activity.getResources().getColor(R.color.color_text_primary), reused.getCurrentTextColor());
         Screens.pressBack(activity);
         assertFalse(activity.isFinishing());
         waitClosed(pop);
@@ -219,6 +226,16 @@ public class IndexTodayNewsFragmentTest {
         assertTrue(Screens.waitFor(() -> !swipe.isRefreshing()));
         Screens.settle();
         assertEquals(View.GONE, floatButton.getVisibility());
+    }
+
+    @Test
+    public void closingTheAppLetsGoOfTheHomeTabsViews() throws Exception {
+        backend = Screens.backend(CATALOGUE);
+        ActivityController<IndexActivity> controller = Screens.start();
+        assertTrue(Screens.waitFor(() -> tabs(controller.get()).size() == 3));
+        controller.pause().stop().destroy();
+        assertNull(IndexTodayNewsFragment.viewPager);
+        assertNull(IndexTodayNewsFragment.getRelativeFloatBtn());
     }
 
     @Test
