@@ -51,7 +51,7 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
     private List<EveryRushGoodsBean> goodsList = new ArrayList<>();
     List<RushCountDownTimer> countDownTimers = new ArrayList<>();
     /**
-     * The instance made for type "2", the one refreshData reloads.
+     * The instance made for type "2", the one refreshData reloads, until it is destroyed.
      */
     private static EveryRushReadyListFragmentTest readyFragment;
 
@@ -258,6 +258,9 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (readyFragment == this) {
+            readyFragment = null;
+        }
     }
 
     @Override

@@ -28,7 +28,7 @@ import im.delight.android.webview.AdvancedWebView;
 public class IndexEditorSayFragment extends BaseFragment implements View.OnClickListener, OnRefreshListener, WebViewHost {
     /**
      * Static, so handleBackKey reaches the presenter of the most recently created instance; it is
-     * null until createPresenter has run.
+     * null until createPresenter has run and again after onDestroyView.
      */
     private static EditorSayPresenter presenter;
     /**
@@ -155,6 +155,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
         ButterKnife.unbind(this);
         webView.destroy();
         webView = null;
+        presenter = null;
     }
 
     @Override
