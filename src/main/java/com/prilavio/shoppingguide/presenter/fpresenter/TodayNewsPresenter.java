@@ -31,8 +31,7 @@ import static com.prilavio.shoppingguide.presenter.fpresenter.ListPresenterSuppo
 /**
  * Presenter of the home tab: today's categories from the backend become the tab strip and the
  * pager (page 0 the new arrivals, then one page per category), the deploy grid lists the same
- * pages, and the search entry opens the search page. A failed load shows the error layout, which
- * {@link GridTabView#getTabContainer()} gives on this screen.
+ * pages, and the search entry opens the search page. A failed load shows the error layout.
  */
 public class TodayNewsPresenter {
 
@@ -108,7 +107,7 @@ public class TodayNewsPresenter {
      * Makes the error layout's button load the categories again.
      */
     public void initErrorReload() {
-        LinearLayout errorLayout = view.getTabContainer();
+        LinearLayout errorLayout = view.getErrorReloadLayout();
         if (errorLayout != null) {
             setOnClick(errorLayout.findViewById(R.id.btn_error_reload), this::loadData);
         }
@@ -143,7 +142,7 @@ public class TodayNewsPresenter {
     }
 
     private void showError(boolean visible) {
-        setVisible(view.getTabContainer(), visible);
+        setVisible(view.getErrorReloadLayout(), visible);
     }
 
     /**

@@ -484,8 +484,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public View getRootView() {
-        // Returns the indicator divider, not the content root.
+    public View getCutLineIndicator() {
         return this.viewCutLineIndicator;
     }
 
@@ -495,8 +494,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public LinearLayout getTabContainer() {
-        // Returns the error-reload layout under this name.
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
@@ -510,22 +508,22 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public ImageView getTabImage() {
+    public ImageView getFloatAdImage() {
         return this.imageFloatIndexAd;
     }
 
     @Override
-    public ImageView getTabIcon() {
+    public ImageView getTitleLogoView() {
         return this.imageTitleTodayLogo;
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getTitleLogoLayout() {
         return this.linearIndexTitleLogo;
     }
 
     @Override
-    public TextView getTabTitle() {
+    public TextView getHotSearchDescView() {
         return this.tvTitleTodayHotSearchDesc;
     }
 

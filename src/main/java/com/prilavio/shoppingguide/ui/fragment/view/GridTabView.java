@@ -13,16 +13,16 @@ import com.prilavio.shoppingguide.ui.widget.HackyViewPager;
 import com.prilavio.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 /**
- * Contract for a tabbed screen with a grid, a pager, a drag-float view, and the header and tab
- * views.
+ * Contract for a tabbed screen with a grid, a pager, a drag-float view, the title and tab views,
+ * and the error layout.
  */
 public interface GridTabView {
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getTitleLogoLayout();
 
-    TextView getTabTitle();
+    TextView getHotSearchDescView();
 
-    ImageView getTabIcon();
+    ImageView getTitleLogoView();
 
     Activity getHostActivity();
 
@@ -34,14 +34,11 @@ public interface GridTabView {
 
     HackyViewPager getPager();
 
-    /**
-     * Root view of the implementing screen, for when the caller needs the whole layout.
-     */
-    View getRootView();
+    View getCutLineIndicator();
 
     CustomTabLayout getTabLayout();
 
-    LinearLayout getTabContainer();
+    LinearLayout getErrorReloadLayout();
 
-    ImageView getTabImage();
+    ImageView getFloatAdImage();
 }

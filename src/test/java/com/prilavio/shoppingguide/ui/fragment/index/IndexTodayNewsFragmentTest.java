@@ -243,7 +243,7 @@ public class IndexTodayNewsFragmentTest {
         backend = Screens.backend(CATALOGUE);
         backend.setFailing(true);
         IndexActivity activity = Screens.start().get();
-        View error = home(activity).getTabContainer();
+        View error = home(activity).getErrorReloadLayout();
 
         assertTrue(Screens.waitFor(() -> error.getVisibility() == View.VISIBLE));
         assertEquals(1, tabs(activity).size());
