@@ -30,11 +30,7 @@ import static com.prilavio.shoppingguide.presenter.fpresenter.ListPresenterSuppo
  * Presenter of a category page of the home tab: the category's picture and an order bar as header
  * rows over a two-column grid of the category's goods in the chosen order. The page's own order
  * bar shows over the list once the header's bar has scrolled away; either bar reorders the goods.
- * <p>
- * The views come from the page's getters as the page maps them: getFooterLayout() is the error
- * layout, getErrorReloadLayout() the loading layout; getRelativeEmptyBase() is the float button,
- * getHeaderContainer() its counter, getErrorTitleView() / getErrorMessageView() the counter's
- * current and total numbers, getLoadingLayout() the to-top button. Null views are skipped.
+ * Null views are skipped.
  */
 public class TodayCategoryPresenter implements CategoryPresenter {
 
@@ -116,7 +112,7 @@ public class TodayCategoryPresenter implements CategoryPresenter {
     @Override
     public void loadGoods(final int loadCode) {
         if (loadCode == LOAD_FIRST) {
-            setVisible(view.getErrorReloadLayout(), true);
+            setVisible(view.getLoadingLayout(), true);
         }
         Map<String, String> map = new HashMap<>();
         map.put("cid", RequestParamUtil.toParam(view.getListType()));
@@ -128,16 +124,16 @@ public class TodayCategoryPresenter implements CategoryPresenter {
     }
 
     private void showGoods(int loadCode, List<GoodsNormalBean> goods) {
-        endLoad(loadCode, view.getErrorReloadLayout(), view.getSwipeToLoadLayout());
-        setVisible(view.getFooterLayout(), false);
+        endLoad(loadCode, view.getLoadingLayout(), view.getSwipeToLoadLayout());
+        setVisible(view.getErrorReloadLayout(), false);
         goodsList.clear();
         goodsList.addAll(goods);
         adapter.notifyDataSetChanged();
     }
 
     private void showFailure(int loadCode) {
-        endLoad(loadCode, view.getErrorReloadLayout(), view.getSwipeToLoadLayout());
-        setVisible(view.getFooterLayout(), true);
+        endLoad(loadCode, view.getLoadingLayout(), view.getSwipeToLoadLayout());
+        setVisible(view.getErrorReloadLayout(), true);
     }
 
     /**
@@ -156,8 +152,8 @@ public class TodayCategoryPresenter implements CategoryPresenter {
      * Shows the float button for the last visible row (see {@link ListPresenterSupport#showFloat}).
      */
     private void showFloat(boolean scrolling) {
-        ListPresenterSupport.showFloat(position, scrolling, adapter, goodsList, view.getRelativeEmptyBase(),
-                view.getHeaderContainer(), view.getErrorTitleView(), view.getErrorMessageView(),
-                view.getLoadingLayout(), view.getRecyclerView(), () -> setPosition(0));
+        ListPresenterSupport.showFloat(position, scrolling, adapter, goodsList, view.getFloatButtonLayout(),
+                view.getFloatNumLayout(), view.getFloatCurrentText(), view.getFloatTotalText(),
+                view.getFloatToTopLayout(), view.getRecyclerView(), () -> setPosition(0));
     }
 }

@@ -165,42 +165,29 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
         return gridLayoutManager;
     }
 
-    /**
-     * @return 空布局
-     */
-
     @Override
-    public RelativeLayout getRelativeEmptyBase() {
+    public RelativeLayout getFloatButtonLayout() {
         return newsFragment.getRelativeFloatBtn();
     }
 
-    /**
-     * @return 头部容器
-     */
     @Override
-    public LinearLayout getHeaderContainer() {
+    public LinearLayout getFloatNumLayout() {
         return newsFragment.getLinearFloatBtnNum();
     }
 
-    /**
-     * @return 错误重置 标题控件
-     */
     @Override
-    public TextView getErrorTitleView() {
+    public TextView getFloatCurrentText() {
         return newsFragment.getTvFloatBtnNumCurrent();
     }
 
-    /**
-     * @return 错误重置 内容部分控件
-     */
     @Override
-    public TextView getErrorMessageView() {
+    public TextView getFloatTotalText() {
         return newsFragment.getTvFloatBtnNumTotal();
     }
 
 
     @Override
-    public LinearLayout getLoadingLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return newsFragment.getLinearFloatBtnToTop();
     }
 
@@ -216,17 +203,13 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
 
     }
 
-    /**
-     * These two return the reload layout as the footer and the loading layout as the reload
-     * layout, so the presenter shows or hides those views under the swapped roles.
-     */
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getErrorReloadLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
@@ -241,7 +224,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public View getRootView() {
+    public View getCutLineView() {
         return newsFragment.getViewCutLine();
     }
 

@@ -13,8 +13,7 @@ import com.prilavio.shoppingguide.ui.widget.BetterRecyclerView;
 import com.prilavio.shoppingguide.ui.widget.GoodsListOrderByView;
 
 /**
- * Like OrderedGoodsListView, but with a header container and a root view, and without separate
- * empty and error containers.
+ * Like OrderedGoodsListView, with the home tab's float views and its cut line.
  */
 public interface OrderedGridListView {
     Activity getHostActivity();
@@ -27,27 +26,24 @@ public interface OrderedGridListView {
 
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getRelativeEmptyBase();
+    RelativeLayout getFloatButtonLayout();
 
-    /**
-     * Container for content placed above the list.
-     */
-    LinearLayout getHeaderContainer();
+    LinearLayout getFloatNumLayout();
 
-    TextView getErrorTitleView();
+    TextView getFloatCurrentText();
 
-    TextView getErrorMessageView();
+    TextView getFloatTotalText();
 
-    LinearLayout getLoadingLayout();
-
-    LinearLayout getFooterLayout();
+    LinearLayout getFloatToTopLayout();
 
     LinearLayout getErrorReloadLayout();
+
+    LinearLayout getLoadingLayout();
 
     GoodsListOrderByView getOrderByView();
 
     Button getErrorReloadButton();
 
-    View getRootView();
+    View getCutLineView();
 
 }
