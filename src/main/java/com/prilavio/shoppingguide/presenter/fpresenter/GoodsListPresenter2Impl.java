@@ -20,11 +20,7 @@ import static com.prilavio.shoppingguide.presenter.fpresenter.ListPresenterSuppo
 
 /**
  * Presenter of a 9.9 list: the goods of the list's tag, in the order bar's order, in a two-column
- * grid. The views come from the list's getters as NineNineListFragment maps them:
- * getErrorReloadLayout() is the error layout, getLoadingLayout() the loading layout;
- * getEmptyContainer() is the parent's float button, getErrorContainer() its counter,
- * getErrorTitleView() / getErrorMessageView() the counter's current and total numbers,
- * getFooterLayout() the to-top button. Null views are skipped.
+ * grid. The float views are the parent's. Null views are skipped.
  */
 public class GoodsListPresenter2Impl implements GoodsListPresenter2 {
 
@@ -101,8 +97,8 @@ public class GoodsListPresenter2Impl implements GoodsListPresenter2 {
      * Shows the float button for the last visible item (see {@link ListPresenterSupport#showFloat}).
      */
     private void showFloat(boolean scrolling) {
-        ListPresenterSupport.showFloat(position, scrolling, adapter, goodsList, view.getEmptyContainer(),
-                view.getErrorContainer(), view.getErrorTitleView(), view.getErrorMessageView(),
-                view.getFooterLayout(), view.getRecyclerView(), () -> setCurrentPosition(0));
+        ListPresenterSupport.showFloat(position, scrolling, adapter, goodsList, view.getFloatButtonLayout(),
+                view.getFloatNumLayout(), view.getFloatCurrentText(), view.getFloatTotalText(),
+                view.getFloatToTopLayout(), view.getRecyclerView(), () -> setCurrentPosition(0));
     }
 }

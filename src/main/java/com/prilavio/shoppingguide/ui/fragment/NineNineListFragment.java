@@ -156,24 +156,24 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public RelativeLayout getEmptyContainer() {
+    public RelativeLayout getFloatButtonLayout() {
         // These views come from the parent IndexNineNineFragment through static getters and are
         // shared by all category tabs.
         return IndexNineNineFragment.getFloatButtonLayout();
     }
 
     @Override
-    public LinearLayout getErrorContainer() {
+    public LinearLayout getFloatNumLayout() {
         return IndexNineNineFragment.getFloatNumLayout();
     }
 
     @Override
-    public TextView getErrorTitleView() {
+    public TextView getFloatCurrentText() {
         return IndexNineNineFragment.getFloatCurrentText();
     }
 
     @Override
-    public TextView getErrorMessageView() {
+    public TextView getFloatTotalText() {
         return IndexNineNineFragment.getFloatTotalText();
     }
 
@@ -195,7 +195,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return IndexNineNineFragment.getFloatToTopLayout();
     }
 

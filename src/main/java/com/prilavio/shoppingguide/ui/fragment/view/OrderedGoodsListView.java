@@ -12,8 +12,7 @@ import com.prilavio.shoppingguide.ui.widget.BetterRecyclerView;
 import com.prilavio.shoppingguide.ui.widget.GoodsListOrderByView;
 
 /**
- * Contract for a grid goods list with an order-by bar, plus empty, error, loading and footer
- * views.
+ * Contract for a grid goods list with an order-by bar, plus float, error and loading views.
  */
 public interface OrderedGoodsListView {
     Activity getHostActivity();
@@ -31,15 +30,15 @@ public interface OrderedGoodsListView {
 
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getEmptyContainer();
+    RelativeLayout getFloatButtonLayout();
 
-    LinearLayout getErrorContainer();
+    LinearLayout getFloatNumLayout();
 
-    TextView getErrorTitleView();
+    TextView getFloatCurrentText();
 
-    TextView getErrorMessageView();
+    TextView getFloatTotalText();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getFloatToTopLayout();
 
     LinearLayout getErrorReloadLayout();
 
