@@ -39,12 +39,7 @@ import static com.prilavio.shoppingguide.presenter.fpresenter.ListPresenterSuppo
  * Presenter of the new-arrivals page: a header row with the banner and the navigation grid over
  * a two-column grid of today's arrivals, and a footer whose button adds yesterday's arrivals. The
  * float button of the home tab counts the goods (last visible / total) while the list scrolls
- * and offers the way back to the top when it rests.
- * <p>
- * The views come from the page's getters as the page maps them: getRelativeEmptyBase() is the
- * float button, getContainer() its counter, getTitleView() / getSubtitleView() the counter's
- * current and total numbers, getFooterLayout() the to-top button, getLoadingLayout() the error
- * layout. Null views are skipped.
+ * and offers the way back to the top when it rests. Null views are skipped.
  */
 public class NewsArrivalPresenterImpl implements NewsArrivalPresenter {
 
@@ -94,7 +89,7 @@ public class NewsArrivalPresenterImpl implements NewsArrivalPresenter {
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(ListPresenterSupport.floatScrollListener(
                 lastVisible -> currentPosition = lastVisible, this::showFloat));
-        LinearLayout errorLayout = view.getLoadingLayout();
+        LinearLayout errorLayout = view.getErrorReloadLayout();
         if (errorLayout != null) {
             setOnClick(errorLayout.findViewById(R.id.btn_error_reload), this::loadData);
         }
@@ -129,7 +124,7 @@ public class NewsArrivalPresenterImpl implements NewsArrivalPresenter {
 
     private void showArrivals(String day, List<GoodsNormalBean> goods) {
         endRefresh(view.getSwipeToLoadLayout());
-        setVisible(view.getLoadingLayout(), false);
+        setVisible(view.getErrorReloadLayout(), false);
         boolean today = "today".equals(day);
         if (today) {
             goodsList.clear();
@@ -141,7 +136,7 @@ public class NewsArrivalPresenterImpl implements NewsArrivalPresenter {
 
     private void showFailure() {
         endRefresh(view.getSwipeToLoadLayout());
-        setVisible(view.getLoadingLayout(), true);
+        setVisible(view.getErrorReloadLayout(), true);
     }
 
     private void showBanner(final List<TodayNewBannerBean> banners) {
@@ -188,8 +183,8 @@ public class NewsArrivalPresenterImpl implements NewsArrivalPresenter {
      * Shows the float button for the last visible row (see {@link ListPresenterSupport#showFloat}).
      */
     private void showFloat(boolean scrolling) {
-        ListPresenterSupport.showFloat(currentPosition, scrolling, adapter, goodsList, view.getRelativeEmptyBase(),
-                view.getContainer(), view.getTitleView(), view.getSubtitleView(), view.getFooterLayout(),
+        ListPresenterSupport.showFloat(currentPosition, scrolling, adapter, goodsList, view.getFloatButtonLayout(),
+                view.getFloatNumLayout(), view.getFloatCurrentText(), view.getFloatTotalText(), view.getFloatToTopLayout(),
                 view.getRecyclerView(), () -> setCurrentPosition(0));
     }
 }

@@ -165,37 +165,37 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
      * static getters, so every page of that parent shares them.
      */
     @Override
-    public RelativeLayout getRelativeEmptyBase() {
+    public RelativeLayout getFloatButtonLayout() {
         return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getContainer() {
+    public LinearLayout getFloatNumLayout() {
         return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getFloatCurrentText() {
         return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getFloatTotalText() {
         return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
-    public View getRootView() {
+    public View getCutLineView() {
         return IndexTodayNewsFragment.getViewCutLine();
     }
 
     @Override
-    public LinearLayout getLoadingLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 

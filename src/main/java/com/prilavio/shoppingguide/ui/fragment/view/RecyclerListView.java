@@ -30,19 +30,19 @@ public interface RecyclerListView {
 
     SwipeToLoadLayout getSwipeToLoadLayout();
 
-    RelativeLayout getRelativeEmptyBase();
+    RelativeLayout getFloatButtonLayout();
 
-    LinearLayout getContainer();
+    LinearLayout getFloatNumLayout();
 
-    TextView getTitleView();
+    TextView getFloatCurrentText();
 
-    TextView getSubtitleView();
+    TextView getFloatTotalText();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getFloatToTopLayout();
 
-    View getRootView();
+    View getCutLineView();
 
-    LinearLayout getLoadingLayout();
+    LinearLayout getErrorReloadLayout();
 
     GridLayoutManager getGridLayoutManager();
 }
