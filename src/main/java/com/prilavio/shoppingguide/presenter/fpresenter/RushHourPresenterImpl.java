@@ -23,9 +23,9 @@ import static com.prilavio.shoppingguide.presenter.fpresenter.ListPresenterSuppo
 
 /**
  * Loads the rush-hour rounds and shows them as tabs ({@link IndexDdqFragment#tabItems}) over a pager
- * with one {@link IndexDdqListFragment} a round, on the round that is on now. The layouts are the
- * host's as {@link IndexDdqFragment} maps them: {@code getContentLayout()} is shown while loading,
- * {@code getProgressLayout()} when the load fails, and {@code getActionButton()} loads again.
+ * with one {@link IndexDdqListFragment} a round, on the round that is on now. The host's loading
+ * layout shows while loading, its error layout when the load fails, and its action button loads
+ * again.
  */
 public class RushHourPresenterImpl implements RushHourPresenter {
 
@@ -42,8 +42,8 @@ public class RushHourPresenterImpl implements RushHourPresenter {
 
     @Override
     public void load() {
-        setVisible(view.getContentLayout(), true);
-        setVisible(view.getProgressLayout(), false);
+        setVisible(view.getLoadingLayout(), true);
+        setVisible(view.getErrorReloadLayout(), false);
         setOnClick(view.getActionButton(), this::load);
         ListPresenterSupport.load(ApiClient.create("http://mapi.shop.example/")
                 .getRushRounds(RequestParamUtil.buildRequest(new HashMap<String, String>(), view.getHostActivity())),
@@ -51,7 +51,7 @@ public class RushHourPresenterImpl implements RushHourPresenter {
     }
 
     private void showRounds(List<RushRoundBean> rounds) {
-        setVisible(view.getContentLayout(), false);
+        setVisible(view.getLoadingLayout(), false);
         HackyViewPager viewPager = view.getViewPager();
         if (viewPager == null) {
             return;
@@ -88,7 +88,7 @@ public class RushHourPresenterImpl implements RushHourPresenter {
     }
 
     private void showError() {
-        setVisible(view.getContentLayout(), false);
-        setVisible(view.getProgressLayout(), true);
+        setVisible(view.getLoadingLayout(), false);
+        setVisible(view.getErrorReloadLayout(), true);
     }
 }

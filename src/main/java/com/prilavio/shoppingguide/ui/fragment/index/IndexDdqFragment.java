@@ -160,7 +160,7 @@ public class IndexDdqFragment extends BaseFragment implements ViewPagerHost {
     }
 
     @Override
-    public LinearLayout getContentLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
@@ -170,12 +170,12 @@ public class IndexDdqFragment extends BaseFragment implements ViewPagerHost {
     }
 
     @Override
-    public RelativeLayout getEmptyLayout() {
+    public RelativeLayout getTabBackground() {
         return relativeTabBac;
     }
 
     @Override
-    public LinearLayout getProgressLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 

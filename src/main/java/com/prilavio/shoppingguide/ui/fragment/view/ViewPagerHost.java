@@ -9,8 +9,8 @@ import com.prilavio.shoppingguide.ui.fragment.base.BaseFragment;
 import com.prilavio.shoppingguide.ui.widget.HackyViewPager;
 
 /**
- * Contract for a screen built around a pager, exposing the pager, its fragment and the content,
- * empty and progress layouts.
+ * Contract for a screen built around a pager, exposing the pager, its fragment, the tab background
+ * and the loading and error layouts.
  */
 public interface ViewPagerHost {
     Activity getHostActivity();
@@ -19,11 +19,11 @@ public interface ViewPagerHost {
 
     BaseFragment getFragment();
 
-    LinearLayout getContentLayout();
+    LinearLayout getLoadingLayout();
 
     Button getActionButton();
 
-    RelativeLayout getEmptyLayout();
+    RelativeLayout getTabBackground();
 
-    LinearLayout getProgressLayout();
+    LinearLayout getErrorReloadLayout();
 }
