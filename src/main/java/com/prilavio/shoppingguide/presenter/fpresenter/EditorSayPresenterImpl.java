@@ -20,9 +20,8 @@ import static com.prilavio.shoppingguide.presenter.fpresenter.ListPresenterSuppo
 import static com.prilavio.shoppingguide.presenter.fpresenter.ListPresenterSupport.setVisible;
 
 /**
- * Shows the editor page (the backend's link "editor") in the host's web view. The views are the
- * host's as IndexEditorSayFragment maps them: {@code getLoadingLayout()} is the error layout and
- * {@code getRetryButton()} its reload button.
+ * Shows the editor page (the backend's link "editor") in the host's web view; the error layout's
+ * retry button loads it again.
  */
 public class EditorSayPresenterImpl implements EditorSayPresenter {
 
@@ -50,20 +49,20 @@ public class EditorSayPresenterImpl implements EditorSayPresenter {
             /** Called for the main frame only (also from the newer overload). */
             @Override
             public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-                setVisible(view.getLoadingLayout(), true);
+                setVisible(view.getErrorReloadLayout(), true);
             }
 
             @Override
             public void onReceivedHttpError(WebView webView, WebResourceRequest request, WebResourceResponse response) {
                 if (request.isForMainFrame()) {
-                    setVisible(view.getLoadingLayout(), true);
+                    setVisible(view.getErrorReloadLayout(), true);
                 }
             }
         });
         Button retry = view.getRetryButton();
         if (retry != null) {
             retry.setOnClickListener(v -> {
-                setVisible(view.getLoadingLayout(), false);
+                setVisible(view.getErrorReloadLayout(), false);
                 // Without a page (the links request failed) the link is asked for again.
                 if (webView.getUrl() == null) {
                     load();
@@ -83,9 +82,9 @@ public class EditorSayPresenterImpl implements EditorSayPresenter {
                     if (link != null) {
                         view.getWebView().loadUrl(link);
                     } else {
-                        setVisible(view.getLoadingLayout(), true);
+                        setVisible(view.getErrorReloadLayout(), true);
                     }
-                }, () -> setVisible(view.getLoadingLayout(), true));
+                }, () -> setVisible(view.getErrorReloadLayout(), true));
     }
 
     @Override

@@ -164,8 +164,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public LinearLayout getLoadingLayout() {
-        // Returns the error-reload layout under the name getLoadingLayout.
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 

@@ -10,7 +10,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import im.delight.android.webview.AdvancedWebView;
 
 /**
- * Contract for a screen that shows a web view inside a swipe layout, with progress, loading and
+ * Contract for a screen that shows a web view inside a swipe layout, with progress, error and
  * retry views.
  */
 public interface WebViewHost {
@@ -21,7 +21,7 @@ public interface WebViewHost {
 
     ProgressBar getProgressBar();
 
-    LinearLayout getLoadingLayout();
+    LinearLayout getErrorReloadLayout();
 
     Button getRetryButton();
 }
