@@ -36,9 +36,8 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
- * The personal tab, on the host's views as {@code IndexPersonalFragment} maps them: the title view
- * shows the cache size, the message view the version name, the action view the update check's
- * answer. The pages other than the footprint open the backend's links (app/links).
+ * The personal tab: the cache size, the version name and the update check's answer. The pages
+ * other than the footprint open the backend's links (app/links).
  */
 public class PersonalPresenterImpl implements PersonalPresenter {
 
@@ -58,7 +57,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
     @Override
     public void loadData() {
         showCacheSize();
-        setText(view.getMessageView(), packageInfo().versionName);
+        setText(view.getVersionNameView(), packageInfo().versionName);
     }
 
     @Override
@@ -104,10 +103,10 @@ public class PersonalPresenterImpl implements PersonalPresenter {
                     if (response == null || response.getStatus() != 0 || response.getData() == null) {
                         showError();
                     } else if (response.getData().getVersion_code() > versionCode) {
-                        setText(view.getActionView(), activity.getString(R.string.personal_update_new,
+                        setText(view.getVersionNotificationView(), activity.getString(R.string.personal_update_new,
                                 response.getData().getVersion_name()));
                     } else {
-                        setText(view.getActionView(), activity.getString(R.string.personal_update_latest));
+                        setText(view.getVersionNotificationView(), activity.getString(R.string.personal_update_latest));
                     }
                 }, error -> showError());
     }
@@ -179,7 +178,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
     }
 
     private void showCacheSize() {
-        setText(view.getTitleView(), formatSize(sizeOf(view.getHostActivity().getCacheDir())));
+        setText(view.getCacheSizeView(), formatSize(sizeOf(view.getHostActivity().getCacheDir())));
     }
 
     /**

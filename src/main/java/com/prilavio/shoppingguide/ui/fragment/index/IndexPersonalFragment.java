@@ -162,14 +162,12 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public TextView getTitleView() {
-        // The ErrorReminderView getters reuse this screen's own views: the title maps to the
-        // cache-size text, the message to the version name.
+    public TextView getCacheSizeView() {
         return tvPersonalCacheSize;
     }
 
     @Override
-    public TextView getMessageView() {
+    public TextView getVersionNameView() {
         return tvPersonalVersionName;
     }
 
@@ -179,7 +177,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public TextView getActionView() {
+    public TextView getVersionNotificationView() {
         return tvPersonalVersionNameNotification;
     }
 

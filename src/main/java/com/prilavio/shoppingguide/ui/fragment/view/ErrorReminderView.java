@@ -6,20 +6,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Contract for views that show an error or notice: title, subtitle, message, action, icon and
- * container.
+ * Contract for the personal tab's views: cache size, version name, its remind and notification
+ * texts, the version row and the top logo.
  */
 public interface ErrorReminderView {
 
     Activity getHostActivity();
 
-    TextView getTitleView();
+    TextView getCacheSizeView();
 
     TextView getSubtitleView();
 
-    TextView getMessageView();
+    TextView getVersionNameView();
 
-    TextView getActionView();
+    TextView getVersionNotificationView();
 
     LinearLayout getContainerLayout();
 
