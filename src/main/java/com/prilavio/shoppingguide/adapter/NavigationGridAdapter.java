@@ -34,7 +34,6 @@ public class NavigationGridAdapter extends BaseAdapter {
         // The inflater is built from the application context, while the context kept in the field
         // is the one passed in and is what PicLoader and DensityUtil receive.
         inflater = LayoutInflater.from(context.getApplicationContext());
-        int width = context.getResources().getDisplayMetrics().widthPixels;
     }
 
     /**

@@ -20,7 +20,7 @@ public class IndexNineNineFragment$$ViewBinder<T extends IndexNineNineFragment> 
         target.tab = (FrameLayout) finder.castView(view, R.id.tab, "field 'tab'");
         view = (View) finder.findRequiredView(source, R.id.view_cut_line, "field 'viewCutLine'");
         // The field type is View, so no castView check is needed.
-        target.viewCutLine = (View) view;
+        target.viewCutLine = view;
         view = (View) finder.findRequiredView(source, R.id.linear_tab, "field 'linearTab'");
         target.linearTab = (LinearLayout) finder.castView(view, R.id.linear_tab, "field 'linearTab'");
         view = (View) finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
